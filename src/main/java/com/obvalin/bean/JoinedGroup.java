@@ -1,0 +1,5 @@
+package com.obvalin.bean;
+
+public class JoinedGroup extends GroupBean {
+
+}

@@ -1,0 +1,10 @@
+package com.obvalin.uiview;
+
+/**
+ * A single-callback contract that does not extend BaseView.
+ */
+public interface ChangePasswordView {
+
+    void setEditClear();
+
+}

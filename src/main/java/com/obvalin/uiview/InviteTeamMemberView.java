@@ -1,0 +1,12 @@
+package com.obvalin.uiview;
+
+import com.obvalin.bean.Org;
+
+/**
+ * A standalone contract; it does not extend BaseView.
+ */
+public interface InviteTeamMemberView {
+
+    void setOrg(Org org);
+
+}

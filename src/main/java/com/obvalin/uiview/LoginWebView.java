@@ -1,0 +1,10 @@
+package com.obvalin.uiview;
+
+/**
+ * A standalone, single-method contract.
+ */
+public interface LoginWebView {
+
+    void loginMap();
+
+}

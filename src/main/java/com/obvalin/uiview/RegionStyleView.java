@@ -1,0 +1,9 @@
+package com.obvalin.uiview;
+
+/**
+ * Declares no methods.
+ */
+public interface RegionStyleView {
+
+
+}

@@ -1,0 +1,18 @@
+package com.obvalin.uiview;
+
+import android.widget.EditText;
+
+/**
+ * Has the same four methods as LoginWxPwdView.
+ */
+public interface RetrievePas1View {
+
+    void setErrorText(String erroMessage);
+
+    void setBtnUsable(boolean edPwd);
+
+    void resetSuccess();
+
+    void textWatch(EditText ed_pwd);
+
+}

@@ -1,0 +1,8 @@
+package com.obvalin.uiview;
+
+/**
+ * Declares no methods.
+ */
+public interface ReviseNickNameView {
+
+}
