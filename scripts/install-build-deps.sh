@@ -1,0 +1,6 @@
+#!/bin/bash
+# Installs what the build needs beside Java and Maven: Debian's aapt and the framework resources it links against.
+set -e
+if command -v aapt >/dev/null && [ -f /usr/share/android-framework-res/framework-res.apk ]; then exit 0; fi
+apt-get update
+DEBIAN_FRONTEND=noninteractive apt-get install -y --no-install-recommends aapt android-framework-res
