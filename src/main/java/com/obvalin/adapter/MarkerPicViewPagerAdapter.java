@@ -16,8 +16,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
-import photoview.PhotoView;
-import photoview.PhotoViewAttacher;
+import uk.co.senab.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * Pager adapter that shows one zoomable image per Image. A tap on the photo finishes the host, so

@@ -1,0 +1,13 @@
+/* Stand-in for Umeng share's WeChat callback activity (not served): no WeChat client answers, so it closes at once. */
+package com.umeng.socialize.weixin.view;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class WXCallbackActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        finish();
+    }
+}
