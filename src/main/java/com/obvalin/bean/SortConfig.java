@@ -15,4 +15,8 @@ public class SortConfig extends RealmObject
     private String size;
     private String type;
     private boolean is_cluster;
+
+    public boolean isIs_cluster() {
+        return is_cluster;
+    }
 }

@@ -37,6 +37,10 @@ public class UniformConfig extends RealmObject
     private String symbol;
     private boolean bubble;
     private boolean is_cluster;
+
+    public boolean isIs_cluster() {
+        return is_cluster;
+    }
     /**
      * Stroke and fill values are kept as strings, even weights and opacities, so parse them before
      * doing arithmetic.
