@@ -1,0 +1,10 @@
+/* Stand-in for the Baidu Map SDK's SearchResult (the real SDK is not served): the error code every search answer carries. */
+package com.baidu.mapapi.search.core;
+
+public class SearchResult {
+    public ERRORNO error = ERRORNO.NO_ERROR;
+
+    public enum ERRORNO {
+        NO_ERROR, NETWORK_ERROR
+    }
+}
