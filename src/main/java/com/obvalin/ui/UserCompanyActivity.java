@@ -29,7 +29,7 @@ import com.obvalin.util.CheckUtil;
 import com.obvalin.util.EdittextUtil;
 import com.obvalin.util.KeyBoardUtils;
 import com.obvalin.util.Session;
-import com.obvalin.util.SpUtil;
+import com.obvalin.util.SPUtils;
 import com.obvalin.util.Util;
 import com.obvalin.util.permission.PermissionManager;
 import com.obvalin.widget.glide.LoadImage;
@@ -109,7 +109,7 @@ public class UserCompanyActivity extends BaseActivity implements OnClickListener
     }
 
     public void initData() {
-        companyInfo = SpUtil.getCompany(this);
+        companyInfo = SPUtils.getCompany(this);
         edit_name.setText(companyInfo.getName());
         edit_position.setText(companyInfo.getPosition());
 

@@ -9,7 +9,7 @@ import com.obvalin.uiview.UserCompanyView;
 import com.obvalin.util.AnalysisJsonUtils;
 import com.obvalin.util.DialogUtil;
 import com.obvalin.util.ImageUtil;
-import com.obvalin.util.SpUtil;
+import com.obvalin.util.SPUtils;
 import com.obvalin.util.UserUtil;
 
 import io.reactivex.Observer;
@@ -61,10 +61,10 @@ public class UserCompanyPress extends BasePress {
                     @Override
                     public void onNext(LoginRes loginRes) {
                         userCompanyView.hideCustomProgressDialog();
-                        // Only CompanyInfo from the response is saved, through SpUtil. The stored
+                        // Only CompanyInfo from the response is saved, through SPUtils. The stored
                         // user record is not changed here.
                         String strJson = AnalysisJsonUtils.objectToJson(loginRes.data.CompanyInfo);
-                        SpUtil.saveCompany(context,strJson);
+                        SPUtils.saveCompany(context,strJson);
                         userCompanyView.updateSuccess();
                     }
 

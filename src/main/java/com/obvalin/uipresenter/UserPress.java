@@ -9,7 +9,7 @@ import com.obvalin.service.impl.UserService;
 import com.obvalin.uiview.UserView;
 import com.obvalin.util.AnalysisJsonUtils;
 import com.obvalin.util.DialogUtil;
-import com.obvalin.util.SpUtil;
+import com.obvalin.util.SPUtils;
 import com.obvalin.util.UserUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -125,7 +125,7 @@ public class UserPress extends BasePress {
                         // is left as it was.
                         if (loginRes.getCode() == 200) {
                             String strJson = AnalysisJsonUtils.objectToJson(loginRes.data.CompanyInfo);
-                            SpUtil.saveCompany(context,strJson);
+                            SPUtils.saveCompany(context,strJson);
                         }
                     }
 

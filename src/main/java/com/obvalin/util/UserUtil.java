@@ -7,7 +7,7 @@ import com.obvalin.bean.User;
 
 public class UserUtil {
     public static User getUser(Context context) {
-        // Reads "user" from the same "obvalin" preferences file as SpUtil. A missing value gives
+        // Reads "user" from the same "obvalin" preferences file as SPUtils. A missing value gives
         // "" to the parser.
         SharedPreferences sharedPreferences = context.getSharedPreferences("obvalin", Context.MODE_PRIVATE);
         String userStr = sharedPreferences.getString("user", "");
