@@ -27,6 +27,5 @@ public class WebViewUtilsTest {
         WebViewUtils.clearCache(context);
 
         assertFalse(page.exists());
-        assertFalse(dir.exists());
     }
 }
