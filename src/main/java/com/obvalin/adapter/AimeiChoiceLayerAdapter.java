@@ -1,7 +1,7 @@
 package com.obvalin.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obvalin.R;
 import com.obvalin.bean.aimei.EditLayer;
 import com.obvalin.service.impl.LayerService;

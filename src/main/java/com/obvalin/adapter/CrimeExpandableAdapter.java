@@ -14,7 +14,7 @@ import com.obvalin.bean.MapInfo;
 import com.obvalin.bean.Org;
 import com.obvalin.common.URLS;
 import com.obvalin.listener.MyItemClickListener;
-import com.obvalin.ui.BaseMapActivity_;
+import com.obvalin.ui.BaseMapActivity;
 import com.obvalin.util.DialogUtil;
 import com.obvalin.util.SPUtils;
 
@@ -117,7 +117,7 @@ public class CrimeExpandableAdapter extends ExpandableRecyclerAdapter<CrimeParen
                     Intent intent = new Intent();
                     // The map screen receives only the map id, under the "mid" key.
                     intent.putExtra("mid", mapInfo.getMid());
-                    intent.setClass(context, BaseMapActivity_.class);
+                    intent.setClass(context, BaseMapActivity.class);
                     context.startActivity(intent);
                 }
             }

@@ -36,11 +36,11 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
-import retrofit2.adapter.rxjava.HttpException;
+import retrofit2.HttpException;
 
-import rx.Observer;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 动态adapter
@@ -282,9 +282,9 @@ public class HbRoomAdapter extends BaseAdapter {
                                 .delterReply(UserUtil.getUser(context).getToken(),  reply.getId())
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(new Observer<JsonElement>() {
+                                .subscribe(new DisposableObserver<JsonElement>() {
                                     @Override
-                                    public void onCompleted() {
+                                    public void onComplete() {
                                     }
                                     @Override
                                     public void onError(Throwable e) {

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import com.obvalin.R;
 import com.obvalin.bean.ImageItem;
 import com.obvalin.service.IImageService;
-import com.obvalin.service.impl.ImageService_;
+import com.obvalin.service.impl.ImageService;
 import com.obvalin.util.ImageUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -48,7 +48,7 @@ public class ImageGridAdapter extends BaseAdapter {
 		dataList = (ArrayList<ImageItem>) list;
 		this.mHandler = mHandler;
 		imageLoader = ImageLoader.getInstance();
-		iImageService = ImageService_.getInstance_(act);
+		iImageService = ImageService.getInstance();
 	}
 
 	public ImageGridAdapter(Activity act, List<ImageItem> list,
@@ -57,7 +57,7 @@ public class ImageGridAdapter extends BaseAdapter {
 		dataList = (ArrayList<ImageItem>) list;
 		this.mHandler = mHandler;
 		imageLoader = ImageLoader.getInstance();
-		iImageService = ImageService_.getInstance_(act);
+		iImageService = ImageService.getInstance();
 		// Replaces the default cap of 20.
 		this.COUNT = count;
 	}

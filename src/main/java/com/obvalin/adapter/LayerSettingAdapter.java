@@ -16,7 +16,7 @@ import com.obvalin.bean.HeatMapLayer;
 import com.obvalin.bean.LineLayer;
 import com.obvalin.bean.MarkerLayer;
 import com.obvalin.bean.RegionLayer;
-import com.obvalin.ui.LayerDetailEdiActivity_;
+import com.obvalin.ui.LayerDetailEdiActivity;
 import com.obvalin.util.CheckUtil;
 import com.obvalin.util.SPUtils;
 import com.obvalin.util.Session;
@@ -212,7 +212,7 @@ public class LayerSettingAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                intent.setClass(context, LayerDetailEdiActivity_.class);
+                intent.setClass(context, LayerDetailEdiActivity.class);
                 // The detail icon is visible only for marker cells, but the handler covers every
                 // type.
                 if(cell.type == 0 ) {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.obvalin.R;
 import com.obvalin.bean.DMarker;
 import com.obvalin.bean.MarkerAttr;
-import com.obvalin.ui.BaseMapActivity_;
+import com.obvalin.ui.BaseMapActivity;
 import com.obvalin.ui.RouteActivity_;
 
 import java.util.ArrayList;
@@ -139,10 +139,10 @@ public class MarkerAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent();
-				intent.setClass(context, BaseMapActivity_.class);
+				intent.setClass(context, BaseMapActivity.class);
 				intent.setAction("SHOW_SPEC_MARKER");
 				intent.putExtra("DMARKER ", dMarker);
-				// CLEAR_TOP with SINGLE_TOP reuses an existing BaseMapActivity_ in the task and
+				// CLEAR_TOP with SINGLE_TOP reuses an existing BaseMapActivity in the task and
 				// delivers this intent to it, instead of stacking a new instance.
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
 						| Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obvalin.R;
 import com.obvalin.bean.Attr;
 import com.obvalin.ui.ScanActivity;

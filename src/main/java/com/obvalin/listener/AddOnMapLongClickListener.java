@@ -8,8 +8,8 @@ import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.model.LatLng;
 import com.obvalin.R;
 import com.obvalin.service.ILayerService;
-import com.obvalin.service.impl.LayerService_;
-import com.obvalin.ui.ChooseMarkerAddrActivity_;
+import com.obvalin.service.impl.LayerService;
+import com.obvalin.ui.ChooseMarkerAddrActivity;
 import com.obvalin.util.ControlPermissionsUtils;
 import com.obvalin.util.DialogUtil;
 import com.obvalin.util.SPUtils;
@@ -43,7 +43,7 @@ ILayerService layerService;
 		this.mid = mid;
 		this.role = role;
 		this.mapId = mapId;
-		layerService = LayerService_.getInstance_(context);
+		layerService = LayerService.getInstance();
 	}
 
 	@Override
@@ -94,7 +94,7 @@ ILayerService layerService;
 			// This zoom is from the MapStatus given to the constructor, not the map's current one.
 			i.putExtra("level", mapStatus.zoom);
 			i.putExtra("mid", mid);
-			i.setClass(context, ChooseMarkerAddrActivity_.class);
+			i.setClass(context, ChooseMarkerAddrActivity.class);
 			context.startActivity(i);
 			// The analytics event is sent only after every check has passed.
 			MobclickAgent.onEvent(context, "1060");

@@ -10,7 +10,7 @@ import com.obvalin.bean.ActionBean;
 import com.obvalin.bean.OperResultBean;
 import com.obvalin.bean.PersonMessage;
 import com.obvalin.service.IUserService;
-import com.obvalin.service.impl.UserService_;
+import com.obvalin.service.impl.UserService;
 import com.obvalin.util.DialogUtil;
 import com.obvalin.util.LogUtils;
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -31,7 +31,7 @@ public class CusOperClick implements View.OnClickListener {
         this.context = context;
         this.pm = pm;
         this.holder = holder;
-        iUserService = UserService_.getInstance_(context);
+        iUserService = new UserService(context);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.obvalin.mapdraw;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.util.ArrayMap;
+import androidx.collection.ArrayMap;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.TextView;

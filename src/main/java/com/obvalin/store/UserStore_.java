@@ -2,7 +2,7 @@ package com.obvalin.store;
 
 import android.content.Context;
 
-import com.obvalin.service.impl.UserService_;
+import com.obvalin.service.impl.UserService;
 
 public final class UserStore_
     extends UserStore
@@ -27,7 +27,7 @@ public final class UserStore_
      * registration find it.
      */
     private void init_() {
-        userService = UserService_.getInstance_(context_);
+        userService = new UserService(context_);
         init();
     }
 

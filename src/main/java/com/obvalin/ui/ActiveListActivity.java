@@ -41,17 +41,17 @@ import java.util.Date;
 public class ActiveListActivity extends BaseActivity implements ActiveListView, View.OnClickListener {
 
 
-    private ImageView iv_back;
-    private TextView tv_title;
-    private RelativeLayout rl_mems;
-    private ImageView iv_mems;
-    private TextView tv_start_time;
-    private TextView tv_end_time;
-    private TextView tv_member;
-    private SwipeRefreshLayout swp;
-    private RecyclerView rc_actives;
-    private WaveSideBarView side_view;
-    private RecyclerView rc_active_mems;
+    ImageView iv_back;
+    TextView tv_title;
+    RelativeLayout rl_mems;
+    ImageView iv_mems;
+    TextView tv_start_time;
+    TextView tv_end_time;
+    TextView tv_member;
+    SwipeRefreshLayout swp;
+    RecyclerView rc_actives;
+    WaveSideBarView side_view;
+    RecyclerView rc_active_mems;
 
     private ActiveListPress activeListPress;
 
@@ -79,7 +79,7 @@ public class ActiveListActivity extends BaseActivity implements ActiveListView, 
      */
     private boolean isLoading = false;
 
-    private LinearLayout lin_empty;
+    LinearLayout lin_empty;
 
     int visibleItemCount;
     int totalItemCount;

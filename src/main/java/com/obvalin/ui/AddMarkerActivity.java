@@ -672,10 +672,10 @@ public class AddMarkerActivity extends BaseActivity {
 				braodintent.putExtra("DMARKER ",dMarker);
 				sendBroadcast(braodintent);
 				Intent intent2 = new Intent();
-				intent2.setClass(AddMarkerActivity.this, BaseMapActivity_.class);
+				intent2.setClass(AddMarkerActivity.this, BaseMapActivity.class);
 				intent2.setAction("ADDED_MARKER");
 				intent2.putExtra("MARKER_ID",dMarker.getId());
-				// CLEAR_TOP with SINGLE_TOP brings back an existing BaseMapActivity_ through
+				// CLEAR_TOP with SINGLE_TOP brings back an existing BaseMapActivity through
 				// onNewIntent and finishes every activity above it, including this one.
 				intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 				startActivity(intent2);
@@ -878,7 +878,7 @@ public class AddMarkerActivity extends BaseActivity {
 					break;
 				case R.id.btn_pick_photo:
 					Intent intent = new Intent();
-					intent.setClass(AddMarkerActivity.this, ChoosePicGroupActivity_.class);
+					intent.setClass(AddMarkerActivity.this, ChoosePicGroupActivity.class);
 					BaseApplication application = (BaseApplication) getApplication();
 					application.setCurActivity(AddMarkerActivity.this);
 					startActivity(intent);

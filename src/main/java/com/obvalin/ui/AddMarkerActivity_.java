@@ -1,5 +1,6 @@
 package com.obvalin.ui;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
@@ -14,16 +15,18 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+
 import com.baidu.mapapi.map.MapView;
 import com.obvalin.R;
 import com.obvalin.cusui.NoScrollGridView;
-import com.obvalin.service.impl.CameraService_;
+import com.obvalin.service.impl.CameraService;
 import com.obvalin.service.impl.CollectAndUploadService_;
-import com.obvalin.service.impl.ImageService_;
-import com.obvalin.service.impl.LayerService_;
-import com.obvalin.service.impl.MapService_;
+import com.obvalin.service.impl.ImageService;
+import com.obvalin.service.impl.LayerService;
+import com.obvalin.service.impl.MapService;
 import com.obvalin.service.impl.MarkerService_;
-import com.obvalin.service.impl.UserService_;
+import com.obvalin.service.impl.UserService;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -69,12 +72,12 @@ public final class AddMarkerActivity_ extends AddMarkerActivity
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         iMarkerService = MarkerService_.getInstance_(this);
-        iMapService = MapService_.getInstance_(this);
-        iUserService = UserService_.getInstance_(this);
-        iCameraService = CameraService_.getInstance_(this);
+        iMapService = MapService.getInstance();
+        iUserService = new UserService(this);
+        iCameraService = CameraService.getInstance();
         collectAndUploadService = CollectAndUploadService_.getInstance_(this);
-        iLayerService = LayerService_.getInstance_(this);
-        iImageService = ImageService_.getInstance_(this);
+        iLayerService = LayerService.getInstance();
+        iImageService = ImageService.getInstance();
         injectExtras_();
         requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
@@ -100,6 +103,12 @@ public final class AddMarkerActivity_ extends AddMarkerActivity
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
+    // HasViews (3.3.2) needs a plain View findViewById(int); the platform's one is generic.
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
     public static AddMarkerActivity_.IntentBuilder_ intent(Context context) {
         return new AddMarkerActivity_.IntentBuilder_(context);
     }
@@ -108,7 +117,7 @@ public final class AddMarkerActivity_ extends AddMarkerActivity
         return new AddMarkerActivity_.IntentBuilder_(fragment);
     }
 
-    public static AddMarkerActivity_.IntentBuilder_ intent(android.support.v4.app.Fragment supportFragment) {
+    public static AddMarkerActivity_.IntentBuilder_ intent(androidx.fragment.app.Fragment supportFragment) {
         return new AddMarkerActivity_.IntentBuilder_(supportFragment);
     }
 
@@ -218,7 +227,7 @@ public final class AddMarkerActivity_ extends AddMarkerActivity
         extends ActivityIntentBuilder<AddMarkerActivity_.IntentBuilder_>
     {
         private Fragment fragment_;
-        private android.support.v4.app.Fragment fragmentSupport_;
+        private androidx.fragment.app.Fragment fragmentSupport_;
 
         public IntentBuilder_(Context context) {
             super(context, AddMarkerActivity_.class);
@@ -232,7 +241,7 @@ public final class AddMarkerActivity_ extends AddMarkerActivity
             fragment_ = fragment;
         }
 
-        public IntentBuilder_(android.support.v4.app.Fragment fragment) {
+        public IntentBuilder_(androidx.fragment.app.Fragment fragment) {
             super(fragment.getActivity(), AddMarkerActivity_.class);
             fragmentSupport_ = fragment;
         }
@@ -250,7 +259,7 @@ public final class AddMarkerActivity_ extends AddMarkerActivity
                 if (fragment_!= null) {
                     fragment_.startActivityForResult(intent, requestCode);
                 } else {
-                    super.startForResult(requestCode);
+                    ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
                 }
             }
         }

@@ -75,7 +75,7 @@ public class BaseMapActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     target.lin_marker_serach_guid = Utils.findRequiredViewAsType(source, R.id.lin_marker_serach_guid, "field 'lin_marker_serach_guid'", LinearLayout.class);
@@ -104,7 +104,7 @@ public class BaseMapActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     target.iv_circ_red = Utils.findRequiredViewAsType(source, R.id.iv_circ_red, "field 'iv_circ_red'", ImageView.class);
@@ -116,7 +116,7 @@ public class BaseMapActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     // rg_choice is bound as a LinearLayout, not a RadioGroup.
@@ -130,7 +130,7 @@ public class BaseMapActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_to_here, "method 'click'");
@@ -138,7 +138,7 @@ public class BaseMapActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.lin_serach_around, "method 'click'");
@@ -146,7 +146,7 @@ public class BaseMapActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.lin_around_to, "method 'click'");
@@ -154,7 +154,7 @@ public class BaseMapActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.line_around_add, "method 'click'");
@@ -162,7 +162,7 @@ public class BaseMapActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
   }

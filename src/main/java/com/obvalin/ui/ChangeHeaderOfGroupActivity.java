@@ -20,7 +20,7 @@ import org.androidannotations.annotations.ViewById;
 import org.androidannotations.annotations.WindowFeature;
 
 /**
- * Shows the album's image buckets in a grid. Tapping one opens ChangeHeaderOfPicActivity_ with
+ * Shows the album's image buckets in a grid. Tapping one opens ChangeHeaderOfPicActivity with
  * that bucket's images.
  */
 @WindowFeature({ Window.FEATURE_NO_TITLE })
@@ -47,7 +47,7 @@ public class ChangeHeaderOfGroupActivity extends BaseActivity {
 					int position, long id) {
 				// 图片
 				Intent intent = new Intent(ChangeHeaderOfGroupActivity.this,
-						ChangeHeaderOfPicActivity_.class);
+						ChangeHeaderOfPicActivity.class);
 				// The receiver reads the key "EXTRA_IMAGE_LIST". The cast only works if
 				// imageList's runtime type is Serializable.
 				intent.putExtra("EXTRA_IMAGE_LIST",

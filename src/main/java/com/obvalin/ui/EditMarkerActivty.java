@@ -937,7 +937,7 @@ public class EditMarkerActivty extends BaseActivity {
 								LogUtils.e(info);
 								Intent intent = new Intent();
 								intent.setClass(EditMarkerActivty.this,
-										BaseMapActivity_.class);
+										BaseMapActivity.class);
 								// This returns to an existing map screen and clears the activities
 								// above it.
 								intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -1152,7 +1152,7 @@ public class EditMarkerActivty extends BaseActivity {
 			case R.id.btn_pick_photo:
 				Intent intent = new Intent();
 				intent.setClass(EditMarkerActivty.this,
-						ChoosePicGroupActivity_.class);
+						ChoosePicGroupActivity.class);
 				BaseApplication baseApplication = (BaseApplication) getApplication();
 				baseApplication.setCurActivity(EditMarkerActivty.this);
 				startActivity(intent);

@@ -1,5 +1,6 @@
 package com.obvalin.ui;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
@@ -16,16 +17,18 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+
 import com.baidu.mapapi.map.MapView;
 import com.obvalin.R;
 import com.obvalin.bean.DMarker;
 import com.obvalin.cusui.NoScrollGridView;
-import com.obvalin.service.impl.CameraService_;
-import com.obvalin.service.impl.ImageService_;
-import com.obvalin.service.impl.LayerService_;
-import com.obvalin.service.impl.MapService_;
+import com.obvalin.service.impl.CameraService;
+import com.obvalin.service.impl.ImageService;
+import com.obvalin.service.impl.LayerService;
+import com.obvalin.service.impl.MapService;
 import com.obvalin.service.impl.MarkerService_;
-import com.obvalin.service.impl.UserService_;
+import com.obvalin.service.impl.UserService;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -53,12 +56,12 @@ public final class EditMarkerActivty_ extends EditMarkerActivty
 
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        iUserService = UserService_.getInstance_(this);
-        iLayerService = LayerService_.getInstance_(this);
-        iMapService = MapService_.getInstance_(this);
+        iUserService = new UserService(this);
+        iLayerService = LayerService.getInstance();
+        iMapService = MapService.getInstance();
         iMarkerService = MarkerService_.getInstance_(this);
-        iImageService = ImageService_.getInstance_(this);
-        iCameraService = CameraService_.getInstance_(this);
+        iImageService = ImageService.getInstance();
+        iCameraService = CameraService.getInstance();
         injectExtras_();
         requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
@@ -81,6 +84,12 @@ public final class EditMarkerActivty_ extends EditMarkerActivty
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
+    // HasViews (3.3.2) needs a plain View findViewById(int); the platform's one is generic.
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
     public static EditMarkerActivty_ .IntentBuilder_ intent(Context context) {
         return new EditMarkerActivty_ .IntentBuilder_(context);
     }
@@ -89,7 +98,7 @@ public final class EditMarkerActivty_ extends EditMarkerActivty
         return new EditMarkerActivty_ .IntentBuilder_(fragment);
     }
 
-    public static EditMarkerActivty_ .IntentBuilder_ intent(android.support.v4.app.Fragment supportFragment) {
+    public static EditMarkerActivty_ .IntentBuilder_ intent(androidx.fragment.app.Fragment supportFragment) {
         return new EditMarkerActivty_ .IntentBuilder_(supportFragment);
     }
 
@@ -214,7 +223,7 @@ public final class EditMarkerActivty_ extends EditMarkerActivty
         extends ActivityIntentBuilder<EditMarkerActivty_ .IntentBuilder_>
     {
 
-        private android.support.v4.app.Fragment fragmentSupport_;
+        private androidx.fragment.app.Fragment fragmentSupport_;
         private Fragment fragment_;
 
         public IntentBuilder_(Context context) {
@@ -226,7 +235,7 @@ public final class EditMarkerActivty_ extends EditMarkerActivty
             fragment_ = fragment;
         }
 
-        public IntentBuilder_(android.support.v4.app.Fragment fragment) {
+        public IntentBuilder_(androidx.fragment.app.Fragment fragment) {
             super(fragment.getActivity(), EditMarkerActivty_.class);
             fragmentSupport_ = fragment;
         }
@@ -239,7 +248,7 @@ public final class EditMarkerActivty_ extends EditMarkerActivty
                 if (fragment_!= null) {
                     fragment_.startActivityForResult(intent, requestCode);
                 } else {
-                    super.startForResult(requestCode);
+                    ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
                 }
             }
         }

@@ -33,7 +33,7 @@ public class GuideSettingActivity extends BaseActivity {
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
 					|Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			intent.setClass(GuideSettingActivity.this,
-					MainMapListActivity_.class);
+					MainMapListActivity.class);
 			startActivity(intent);
 		}
 		return super.onTouchEvent(event);

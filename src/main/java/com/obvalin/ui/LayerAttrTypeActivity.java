@@ -28,11 +28,11 @@ import java.util.ArrayList;
  * 文本、数字、时间、下拉
  */
 public class LayerAttrTypeActivity extends BaseActivity implements NestRadioGroup.OnCheckedChangeListener, View.OnClickListener {
-    private RadioButton rb_txt, rb_num, rb_data, rb_xiala;
-    private NestRadioGroup rg_fieldtype;
-    private ImageView iv3;
-    private TextView tv3;
-    private TextView tv_data_cont;
+    RadioButton rb_txt, rb_num, rb_data, rb_xiala;
+    NestRadioGroup rg_fieldtype;
+    ImageView iv3;
+    TextView tv3;
+    TextView tv_data_cont;
     private TextView tv_title, tv_sure;
     /**
      * Holds one of "string", "number", "date" or "enum". initData replaces it with the FIELD_TYPE
@@ -40,7 +40,7 @@ public class LayerAttrTypeActivity extends BaseActivity implements NestRadioGrou
      */
     private String fieldtype = "string";
     private String oldType = "";
-    private RecyclerView rc_attr;
+    RecyclerView rc_attr;
     private ImageView iv_back;
     private LayerAttrXialaAdapter layerAttrXialaAdapter;
     private boolean isAdd = false;//是否添加字段

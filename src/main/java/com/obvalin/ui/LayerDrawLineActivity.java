@@ -28,13 +28,13 @@ public class LayerDrawLineActivity extends BaseActivity implements LayerLineDraw
      * and saves them with tv_sure.
      */
     private TextView tv_letf;
-    private TextView tv_title;
-    private TextView tv_sure;
-    private SeekBar sb_opacity,sb_width;
-    private TextView tv_opacity,tv_width;
-    private CircleImageView iv_color;
+    TextView tv_title;
+    TextView tv_sure;
+    SeekBar sb_opacity,sb_width;
+    TextView tv_opacity,tv_width;
+    CircleImageView iv_color;
     private RelativeLayout rl_color;
-    private MapView mapview;
+    MapView mapview;
     private BaiduMap baiduMap;
 
     private LayerLineDrawPress lineDrawPress;

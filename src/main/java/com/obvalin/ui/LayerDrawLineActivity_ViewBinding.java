@@ -40,31 +40,31 @@ public class LayerDrawLineActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // tv_sure is both a field and a click source. It is looked up once and then cast, so a wrong
     // view type throws naming tvSure.
     view = Utils.findRequiredView(source, R.id.tv_sure, "field 'tvSure' and method 'click'");
-    target.tvSure = Utils.castView(view, R.id.tv_sure, "field 'tvSure'", TextView.class);
+    target.tv_sure = Utils.castView(view, R.id.tv_sure, "field 'tvSure'", TextView.class);
     tvSureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
-    target.mapView = Utils.findRequiredViewAsType(source, R.id.mapview, "field 'mapView'", MapView.class);
-    target.ivColor = Utils.findRequiredViewAsType(source, R.id.iv_color, "field 'ivColor'", CircleImageView.class);
-    target.sbOpacity = Utils.findRequiredViewAsType(source, R.id.sb_opacity, "field 'sbOpacity'", SeekBar.class);
-    target.tvOpacity = Utils.findRequiredViewAsType(source, R.id.tv_opacity, "field 'tvOpacity'", TextView.class);
-    target.sbWidth = Utils.findRequiredViewAsType(source, R.id.sb_width, "field 'sbWidth'", SeekBar.class);
-    target.tvWidth = Utils.findRequiredViewAsType(source, R.id.tv_width, "field 'tvWidth'", TextView.class);
+    target.mapview = Utils.findRequiredViewAsType(source, R.id.mapview, "field 'mapView'", MapView.class);
+    target.iv_color = Utils.findRequiredViewAsType(source, R.id.iv_color, "field 'ivColor'", CircleImageView.class);
+    target.sb_opacity = Utils.findRequiredViewAsType(source, R.id.sb_opacity, "field 'sbOpacity'", SeekBar.class);
+    target.tv_opacity = Utils.findRequiredViewAsType(source, R.id.tv_opacity, "field 'tvOpacity'", TextView.class);
+    target.sb_width = Utils.findRequiredViewAsType(source, R.id.sb_width, "field 'sbWidth'", SeekBar.class);
+    target.tv_width = Utils.findRequiredViewAsType(source, R.id.tv_width, "field 'tvWidth'", TextView.class);
     // Only a click target. No field on the activity holds it.
     view = Utils.findRequiredView(source, R.id.tv_letf, "method 'click'");
     tvLetfView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_color, "method 'click'");
@@ -72,7 +72,7 @@ public class LayerDrawLineActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click(p0);
+        target.onClick(p0);
       }
     });
   }
@@ -85,14 +85,14 @@ public class LayerDrawLineActivity_ViewBinding implements Unbinder {
     // Clearing target first makes a repeated unbind throw.
     this.target = null;
 
-    target.tvTitle = null;
-    target.tvSure = null;
-    target.mapView = null;
-    target.ivColor = null;
-    target.sbOpacity = null;
-    target.tvOpacity = null;
-    target.sbWidth = null;
-    target.tvWidth = null;
+    target.tv_title = null;
+    target.tv_sure = null;
+    target.mapview = null;
+    target.iv_color = null;
+    target.sb_opacity = null;
+    target.tv_opacity = null;
+    target.sb_width = null;
+    target.tv_width = null;
 
     // The listeners capture the activity, so each one is removed before its view reference is
     // dropped.

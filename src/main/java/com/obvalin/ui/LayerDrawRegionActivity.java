@@ -28,14 +28,14 @@ public class LayerDrawRegionActivity extends BaseActivity implements LayerRegion
      * This screen edits a region layer's fill and outline styles, previews the polygon, and saves
      * the result with tv_sure.
      */
-    private CircleImageView iv_fillcolor,iv_strokecolor;
-    private SeekBar sb_fillopacity,sb_strokeopacity,sb_strokeweight;
-    private TextView tv_fillopacity,tv_strokeopacity,tv_rstrokeweight;
-    private TextView tv_title,tv_sure;
+    CircleImageView iv_fillcolor,iv_strokecolor;
+    SeekBar sb_fillopacity,sb_strokeopacity,sb_strokeweight;
+    TextView tv_fillopacity,tv_strokeopacity,tv_rstrokeweight;
+    TextView tv_title,tv_sure;
     private RelativeLayout rl_fillcolor,rl_strokecolor;
-    private MapView mapView;
+    MapView mapView;
     private BaiduMap baiduMap;
-    private ImageView iv_back;
+    ImageView iv_back;
     private LayerRegionDrawPress layerRegionDrawPress;
     private Layer regionLayer;
     private String layerId = "";

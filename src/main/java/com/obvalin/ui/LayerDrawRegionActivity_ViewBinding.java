@@ -46,34 +46,34 @@ public class LayerDrawRegionActivity_ViewBinding implements Unbinder {
     // iv_back and tv_sure serve as both fields and click sources. The description names both uses,
     // so a missing id reports which binding failed.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onclick'");
-    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.iv_back = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onclick(p0);
+        target.onClick(p0);
       }
     });
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_sure, "field 'tvSure' and method 'onclick'");
-    target.tvSure = Utils.castView(view, R.id.tv_sure, "field 'tvSure'", TextView.class);
+    target.tv_sure = Utils.castView(view, R.id.tv_sure, "field 'tvSure'", TextView.class);
     tvSureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onclick(p0);
+        target.onClick(p0);
       }
     });
     // Throws if the id is absent or the view is not the stated class.
     target.mapView = Utils.findRequiredViewAsType(source, R.id.mapview, "field 'mapView'", MapView.class);
-    target.ivFillcolor = Utils.findRequiredViewAsType(source, R.id.iv_fillcolor, "field 'ivFillcolor'", CircleImageView.class);
-    target.sbFillopacity = Utils.findRequiredViewAsType(source, R.id.sb_fillopacity, "field 'sbFillopacity'", SeekBar.class);
-    target.tvFillopacity = Utils.findRequiredViewAsType(source, R.id.tv_fillopacity, "field 'tvFillopacity'", TextView.class);
-    target.ivStrokecolor = Utils.findRequiredViewAsType(source, R.id.iv_strokecolor, "field 'ivStrokecolor'", CircleImageView.class);
-    target.sbStrokeopacity = Utils.findRequiredViewAsType(source, R.id.sb_strokeopacity, "field 'sbStrokeopacity'", SeekBar.class);
-    target.tvStrokeopacity = Utils.findRequiredViewAsType(source, R.id.tv_strokeopacity, "field 'tvStrokeopacity'", TextView.class);
-    target.sbStrokeweight = Utils.findRequiredViewAsType(source, R.id.sb_strokeweight, "field 'sbStrokeweight'", SeekBar.class);
-    target.tvRstrokeweight = Utils.findRequiredViewAsType(source, R.id.tv_rstrokeweight, "field 'tvRstrokeweight'", TextView.class);
+    target.iv_fillcolor = Utils.findRequiredViewAsType(source, R.id.iv_fillcolor, "field 'ivFillcolor'", CircleImageView.class);
+    target.sb_fillopacity = Utils.findRequiredViewAsType(source, R.id.sb_fillopacity, "field 'sbFillopacity'", SeekBar.class);
+    target.tv_fillopacity = Utils.findRequiredViewAsType(source, R.id.tv_fillopacity, "field 'tvFillopacity'", TextView.class);
+    target.iv_strokecolor = Utils.findRequiredViewAsType(source, R.id.iv_strokecolor, "field 'ivStrokecolor'", CircleImageView.class);
+    target.sb_strokeopacity = Utils.findRequiredViewAsType(source, R.id.sb_strokeopacity, "field 'sbStrokeopacity'", SeekBar.class);
+    target.tv_strokeopacity = Utils.findRequiredViewAsType(source, R.id.tv_strokeopacity, "field 'tvStrokeopacity'", TextView.class);
+    target.sb_strokeweight = Utils.findRequiredViewAsType(source, R.id.sb_strokeweight, "field 'sbStrokeweight'", SeekBar.class);
+    target.tv_rstrokeweight = Utils.findRequiredViewAsType(source, R.id.tv_rstrokeweight, "field 'tvRstrokeweight'", TextView.class);
     // rl_fillcolor and rl_strokecolor are click targets only. They have no matching fields.
     view = Utils.findRequiredView(source, R.id.rl_fillcolor, "method 'onclick'");
     rlFillcolorView = view;
@@ -81,7 +81,7 @@ public class LayerDrawRegionActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onclick(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_strokecolor, "method 'onclick'");
@@ -89,7 +89,7 @@ public class LayerDrawRegionActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onclick(p0);
+        target.onClick(p0);
       }
     });
   }
@@ -102,18 +102,18 @@ public class LayerDrawRegionActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.ivBack = null;
-    target.tvTitle = null;
-    target.tvSure = null;
+    target.iv_back = null;
+    target.tv_title = null;
+    target.tv_sure = null;
     target.mapView = null;
-    target.ivFillcolor = null;
-    target.sbFillopacity = null;
-    target.tvFillopacity = null;
-    target.ivStrokecolor = null;
-    target.sbStrokeopacity = null;
-    target.tvStrokeopacity = null;
-    target.sbStrokeweight = null;
-    target.tvRstrokeweight = null;
+    target.iv_fillcolor = null;
+    target.sb_fillopacity = null;
+    target.tv_fillopacity = null;
+    target.iv_strokecolor = null;
+    target.sb_strokeopacity = null;
+    target.tv_strokeopacity = null;
+    target.sb_strokeweight = null;
+    target.tv_rstrokeweight = null;
 
     // Each kept view drops its listener, which captures the activity, and then the reference is
     // released.

@@ -32,15 +32,15 @@ public class LocalUserActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.rcUser = Utils.findRequiredViewAsType(source, R.id.rc_user, "field 'rcUser'", RecyclerView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rc_user = Utils.findRequiredViewAsType(source, R.id.rc_user, "field 'rcUser'", RecyclerView.class);
     // iv_back has no field. It is kept only so unbind can remove its listener.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'clicker'");
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clicker(p0);
+        target.onClick(p0);
       }
     });
   }
@@ -53,8 +53,8 @@ public class LocalUserActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.tvTitle = null;
-    target.rcUser = null;
+    target.tv_title = null;
+    target.rc_user = null;
 
     ivBackView.setOnClickListener(null);
     ivBackView = null;

@@ -127,7 +127,7 @@ public class MarkerDetailActivity extends BaseActivity {
 	@Click(R.id.ll_marker_detail_goToMap)
 	public void goToMap() {
 		Intent intent = new Intent();
-		intent.setClass(MarkerDetailActivity.this, BaseMapActivity_.class);
+		intent.setClass(MarkerDetailActivity.this, BaseMapActivity.class);
 		intent.setAction("SHOW_SPEC_MARKER");
 		intent.putExtra("DMARKER ", dMarker);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);

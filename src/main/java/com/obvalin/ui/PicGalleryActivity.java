@@ -1,6 +1,6 @@
 package com.obvalin.ui;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.Window;
 
 import com.obvalin.R;

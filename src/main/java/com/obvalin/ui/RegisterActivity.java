@@ -305,7 +305,7 @@ public class RegisterActivity extends BaseActivity {
 								intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
 										| Intent.FLAG_ACTIVITY_SINGLE_TOP);
 								intent.setClass(RegisterActivity.this,
-										LoginActivity_.class);
+										LoginActivity.class);
 								intent.putExtra("phone", phone);
 								intent.putExtra("password", pwd);
 								startActivity(intent);

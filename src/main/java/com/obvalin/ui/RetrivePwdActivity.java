@@ -376,7 +376,7 @@ public class RetrivePwdActivity extends BaseActivity {
 					@Override
 					public void onClick(View v) {
 	                    Intent intent = new Intent();
-	                    intent.setClass(RetrivePwdActivity.this, LoginActivity_.class);
+	                    intent.setClass(RetrivePwdActivity.this, LoginActivity.class);
 	                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 	                    startActivity(intent);
 						getAlertDialog().dismiss();

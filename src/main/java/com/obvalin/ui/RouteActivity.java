@@ -20,7 +20,6 @@ import com.obvalin.R;
 import com.obvalin.bean.DMarker;
 import com.obvalin.service.IMapService;
 import com.obvalin.service.impl.MapService;
-import com.obvalin.service.impl.MapService_;
 import com.obvalin.util.DialogUtil;
 import com.obvalin.util.LogUtils;
 
@@ -145,7 +144,7 @@ public class RouteActivity extends Activity {
 					} catch (Exception ex) {
 
 					}
-					MapService_.getInstance_(RouteActivity.this).stopLocate(
+					MapService.getInstance().stopLocate(
 							locationClient);
 				}
 			}

@@ -77,7 +77,7 @@ public class SerachNearMarkerActivity_ViewBinding implements Unbinder {
       public void doClick(View p0) {
         // castParam throws if the clicked view is not a RadioButton. That holds here because this
         // listener is attached only to a RadioButton.
-        target.onRadioButtonClicked(Utils.castParam(p0, "doClick", 0, "onRadioButtonClicked", 0, RadioButton.class));
+        target.onClick(Utils.castParam(p0, "doClick", 0, "onClick", 0, RadioButton.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.rb_active, "field 'rb_active' and method 'onRadioButtonClicked'");
@@ -86,7 +86,7 @@ public class SerachNearMarkerActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onRadioButtonClicked(Utils.castParam(p0, "doClick", 0, "onRadioButtonClicked", 0, RadioButton.class));
+        target.onClick(Utils.castParam(p0, "doClick", 0, "onClick", 0, RadioButton.class));
       }
     });
     target.tv_marker_title = Utils.findRequiredViewAsType(source, R.id.tv_marker_title, "field 'tv_marker_title'", TextView.class);
@@ -96,7 +96,7 @@ public class SerachNearMarkerActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onclick(p0);
+        target.onClick(p0);
       }
     });
     target.lin_marker_serach_guid = Utils.findRequiredViewAsType(source, R.id.lin_marker_serach_guid, "field 'lin_marker_serach_guid'", LinearLayout.class);
@@ -110,7 +110,7 @@ public class SerachNearMarkerActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onclick(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_sure, "method 'onclick'");
@@ -118,7 +118,7 @@ public class SerachNearMarkerActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onclick(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_list, "method 'onclick'");
@@ -126,7 +126,7 @@ public class SerachNearMarkerActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onclick(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_serach_around, "method 'onclick'");
@@ -134,7 +134,7 @@ public class SerachNearMarkerActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onclick(p0);
+        target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_to_here, "method 'onclick'");
@@ -142,7 +142,7 @@ public class SerachNearMarkerActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onclick(p0);
+        target.onClick(p0);
       }
     });
   }

@@ -75,7 +75,7 @@ public class SortMarkerActivity extends BaseActivity implements SortMarkerView, 
 
     private RelativeLayout rl_search_parent;
 
-    private TextView tv_search, tv_layer_title, tv_title1, tv_warn;
+    TextView tv_search, tv_layer_title, tv_title1, tv_warn;
 
     private EditText et_search;
     private ListMarkerAdapter listMarkerAdapter;

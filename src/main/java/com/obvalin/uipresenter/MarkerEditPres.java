@@ -17,7 +17,7 @@ import com.obvalin.bean.ErrorMessage;
 import com.obvalin.bean.ImageShow;
 import com.obvalin.bean.UploadTask;
 import com.obvalin.common.URLS;
-import com.obvalin.ui.BaseMapActivity_;
+import com.obvalin.ui.BaseMapActivity;
 import com.obvalin.uiview.MarkerEditAtyView;
 import com.obvalin.util.CheckUtil;
 import com.obvalin.util.DialogUtil;
@@ -157,9 +157,9 @@ public class MarkerEditPres {
                     // 刷新地图
                     Intent intent = new Intent();
                     // CLEAR_TOP with SINGLE_TOP closes the activities above an existing
-                    // BaseMapActivity_ and hands it this intent, instead of stacking a new copy.
+                    // BaseMapActivity and hands it this intent, instead of stacking a new copy.
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                    intent.setClass(context, BaseMapActivity_.class);
+                    intent.setClass(context, BaseMapActivity.class);
                     context.startActivity(intent);
                     ((Activity)context).finish();
 

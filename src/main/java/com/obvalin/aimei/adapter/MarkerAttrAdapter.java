@@ -6,7 +6,7 @@ import android.text.util.Linkify;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obvalin.R;
 import com.obvalin.bean.Attr;
 

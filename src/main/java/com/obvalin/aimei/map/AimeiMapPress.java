@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.obvalin.R;
 import com.obvalin.adapter.AimeiChoiceLayerAdapter;
 import com.obvalin.bean.AllInfoMapBean;
@@ -131,7 +132,7 @@ public class AimeiMapPress extends BasePress {
         aimeiChoiceLayerAdapter.setNewData(editLayers);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(aimeiChoiceLayerAdapter);
-        aimeiChoiceLayerAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        aimeiChoiceLayerAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //保存选择图层的编号

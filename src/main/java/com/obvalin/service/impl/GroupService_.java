@@ -32,7 +32,7 @@ public final class GroupService_
      */
     private void init_() {
         context = context_;
-        iUserService = UserService_.getInstance_(context_);
+        iUserService = new UserService(context_);
         initGroupService();
     }
 

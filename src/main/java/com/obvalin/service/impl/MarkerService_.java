@@ -35,7 +35,7 @@ public final class MarkerService_
      */
     private void init_() {
         context = context_;
-        iLayerService = LayerService_.getInstance_(context_);
+        iLayerService = LayerService.getInstance();
         regionService = RegionService_.getInstance_(context_);
         init();
     }

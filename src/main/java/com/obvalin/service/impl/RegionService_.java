@@ -30,13 +30,12 @@ public final class RegionService_
     }
 
     /**
-     * Getting MapService_ may create it, which also creates a UserService_ and runs
-     * initMapService.
+     * Getting MapService may create its shared instance.
      */
     private void init_() {
         context = context_;
-        iLayerService = LayerService_.getInstance_(context_);
-        iMapService = MapService_.getInstance_(context_);
+        iLayerService = LayerService.getInstance();
+        iMapService = MapService.getInstance();
     }
 
 }

@@ -1,0 +1,168 @@
+package com.obvalin.ui;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.obvalin.R;
+import com.obvalin.service.impl.UserService;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * AndroidAnnotations subclass of ChangeAccountActivity: injects the user service, binds the views,
+ * wires the clicks and runs init(). The countdown runs on the background executor under the id
+ * "cancellable_task"; its button updates are posted to the UI thread.
+ */
+public final class ChangeAccountActivity_ extends ChangeAccountActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+    private Handler handler_ = new Handler(Looper.getMainLooper());
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        setContentView(R.layout.activity_change_account);
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        iUserService = new UserService(this);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    /**
+     * HasViews (3.3.2) declares a plain View findViewById(int); the platform's generic one does
+     * not implement it, so this override does.
+     */
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        tv_title = ((TextView) hasViews.findViewById(R.id.tv_title));
+        tv_finish = ((TextView) hasViews.findViewById(R.id.tv_finish));
+        rl_goback = ((RelativeLayout) hasViews.findViewById(R.id.rl_goback));
+        et_reg_phonenum = ((EditText) hasViews.findViewById(R.id.et_reg_phonenum));
+        et_regist_passwd = ((EditText) hasViews.findViewById(R.id.et_regist_passwd));
+        et_reg_valinum = ((EditText) hasViews.findViewById(R.id.et_reg_valinum));
+        btn_get_valinum = ((Button) hasViews.findViewById(R.id.btn_get_valinum));
+        {
+            View view = hasViews.findViewById(R.id.rl_goback);
+            if (view!= null) {
+                view.setOnClickListener(new OnClickListener() {
+
+                    @Override
+                    public void onClick(View view) {
+                        ChangeAccountActivity_.this.back();
+                    }
+
+                });
+            }
+        }
+        {
+            View view = hasViews.findViewById(R.id.tv_finish);
+            if (view!= null) {
+                view.setOnClickListener(new OnClickListener() {
+
+                    @Override
+                    public void onClick(View view) {
+                        ChangeAccountActivity_.this.gotoNext();
+                    }
+
+                });
+            }
+        }
+        {
+            View view = hasViews.findViewById(R.id.btn_get_valinum);
+            if (view!= null) {
+                view.setOnClickListener(new OnClickListener() {
+
+                    @Override
+                    public void onClick(View view) {
+                        ChangeAccountActivity_.this.getValinumMsg();
+                    }
+
+                });
+            }
+        }
+        init();
+    }
+
+    @Override
+    public void updateSecond(final int i) {
+        handler_.post(new Runnable() {
+
+            @Override
+            public void run() {
+                ChangeAccountActivity_.super.updateSecond(i);
+            }
+
+        });
+    }
+
+    @Override
+    public void enableButton() {
+        handler_.post(new Runnable() {
+
+            @Override
+            public void run() {
+                ChangeAccountActivity_.super.enableButton();
+            }
+
+        });
+    }
+
+    @Override
+    public void updateButton() {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("cancellable_task", 0, "") {
+
+            @Override
+            public void execute() {
+                try {
+                    ChangeAccountActivity_.super.updateButton();
+                } catch (Throwable e) {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
+            }
+
+        });
+    }
+
+}

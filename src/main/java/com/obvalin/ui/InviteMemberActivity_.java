@@ -1,0 +1,116 @@
+package com.obvalin.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.TextView;
+
+import com.obvalin.R;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * AndroidAnnotations subclass of InviteMemberActivity: binds the views, wires the back and the two
+ * invite-way clicks, then runs init().
+ */
+public final class InviteMemberActivity_ extends InviteMemberActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        setContentView(R.layout.activity_invite_member);
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    /**
+     * HasViews (3.3.2) declares a plain View findViewById(int); the platform's generic one does
+     * not implement it, so this override does.
+     */
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        tv_title = ((TextView) hasViews.findViewById(R.id.tv_title));
+        tv_other_group_member = ((TextView) hasViews.findViewById(R.id.tv_other_group_member));
+        tv_input_phone = ((TextView) hasViews.findViewById(R.id.tv_input_phone));
+        tv_link = ((TextView) hasViews.findViewById(R.id.tv_link));
+        tv_msg = ((TextView) hasViews.findViewById(R.id.tv_msg));
+        {
+            View view = hasViews.findViewById(R.id.ll_go_back);
+            if (view!= null) {
+                view.setOnClickListener(new OnClickListener() {
+
+                    @Override
+                    public void onClick(View view) {
+                        InviteMemberActivity_.this.back();
+                    }
+
+                });
+            }
+        }
+        {
+            View view = hasViews.findViewById(R.id.tv_other_group_member);
+            if (view!= null) {
+                view.setOnClickListener(new OnClickListener() {
+
+                    @Override
+                    public void onClick(View view) {
+                        InviteMemberActivity_.this.showShareByMsg();
+                    }
+
+                });
+            }
+        }
+        {
+            View view = hasViews.findViewById(R.id.tv_input_phone);
+            if (view!= null) {
+                view.setOnClickListener(new OnClickListener() {
+
+                    @Override
+                    public void onClick(View view) {
+                        InviteMemberActivity_.this.goToInputPhoneActivity();
+                    }
+
+                });
+            }
+        }
+        init();
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.obvalin.uiview;
+
+/**
+ * 签到设置。
+ */
+public interface YlsgtPunchSetView {
+
+    void initView();
+
+    void initData();
+}
