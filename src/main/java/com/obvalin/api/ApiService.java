@@ -79,6 +79,7 @@ import com.obvalin.bean.ylsgt.RecordInfo;
 import com.obvalin.bean.ylsgt.ReplyList;
 import com.obvalin.bean.ylsgt.RequestRecordInfo;
 import com.obvalin.bean.ylsgt.UpLoadImg;
+import com.obvalin.common.URLS;
 import com.google.gson.JsonElement;
 
 import io.reactivex.Observable;
@@ -389,6 +390,10 @@ public interface ApiService {
     @POST
     Observable<LoginRes> postLogin(@Url String url, @Body PostLogin body);
 
+    //手机号+密码登录（账号服务 sign）
+    @POST(URLS.SIGN)
+    @FormUrlEncoded
+    Observable<JsonElement> getUserString(@Field("Phone") String phone, @Field("Password") String password);
 
     @POST
     Observable<Res> postLoginCode(@Url String url, @Body PostSmsCaptcha body);

@@ -154,6 +154,8 @@ public class Params {
      * whatever was last stored. Its value is display text, not a key.
      */
     public static String GUEST = "访客";
+    public static final String ADMIN = "管理员";
+    public static final String MEMBER = "成员";
     public static final String BITMAP = "BITMAP";
     public static final String SHOW_MOBILENET_UPLOADDIALOG = "SHOW_MOBILENET_UPLOADDIALOG";//设置提示
     public static final String SHOW_MOBILENET_UPLOADFIRSTTIME = "SHOW_MOBILENET_UPLOADFIRSTTIME";//这里才是流量网络下的提示和土司

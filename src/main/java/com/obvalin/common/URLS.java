@@ -48,6 +48,52 @@ public class URLS {
     public static String OSS_HOST = StatciClass.oss_host;
 
     /**
+     * 旧版页面用的接口，地址取现行接口中同一用途的路径。
+     */
+    public static final String CREATE_MARKER = StatciClass.host + "/api/markers.json";//新建标注
+
+    public static final String UPDATE_MARKER = StatciClass.host + "/api/markers.json";//修改标注
+
+    public static final String DEL_MARKER = StatciClass.host + "/api/markers.json";//删除标注
+
+    public static final String LAYER_ATTR = StatciClass.host + "/api/marker_layers/attr.json";//图层属性
+
+    public static final String PUBLISH_DYNAMIC = StatciClass.host + "/api/replies.json";//发表动态
+
+    public static String UPLOAD_DYNAMIC_IMGS(int replyId) {
+        return StatciClass.host + "/api/replies/" + replyId + "/update_imgs";
+    }
+
+    public static String DELETE_REPLY(int replyId) {
+        return StatciClass.host + "/api/replies/" + replyId + ".json";
+    }
+
+    public static String EDIT_REPLY(int replyId) {
+        return StatciClass.host + "/api/replies/" + replyId;
+    }
+
+    /**
+     * 组即团队（org）。
+     */
+    public static String GET_GROUP_DETAIL(String groupId) {
+        return StatciClass.host + "/api/orgs/" + groupId;
+    }
+
+    public static final String CREATE_GROUP = StatciClass.host + "/api/orgs";
+
+    public static final String JOIN_GROUP = StatciClass.host + "/api/orgs/join";
+
+    public static String DEL_MEMBER(String groupId, String phone) {
+        return StatciClass.host + "/api/orgs/" + groupId + "/members?phone=" + phone;
+    }
+
+    public static String INVITE(String groupId) {
+        return StatciClass.host + "/api/orgs/" + groupId + "/invite";
+    }
+
+    public static String FAYE_GROUP_MSG_CHANNEL = "/chanel/group/";
+
+    /**
      * Returns a path with no host. For example, name "a", idName "b" and a PNG give
      * "/uploads/icons/default/a-l-b.png".
      */

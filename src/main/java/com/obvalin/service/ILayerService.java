@@ -2,6 +2,8 @@ package com.obvalin.service;
 
 import androidx.collection.ArrayMap;
 
+import com.obvalin.bean.MarkerLayer;
+
 /**
  * Tracks the current layer type and id, plus sets of marker, line and region layer ids added
  * during the current simple-map session.
@@ -109,6 +111,28 @@ public interface ILayerService {
      */
     void setSerach(boolean isSerach);
 
+
+    /**
+     * 所有标注图层，按图层ID
+     *
+     * @return
+     */
+    ArrayMap<String, MarkerLayer> getAllLayers();
+
+    /**
+     * 按ID查找标注图层
+     *
+     * @param id
+     * @return
+     */
+    MarkerLayer findLayerById(String id);
+
+    /**
+     * 当前选择（正在编辑）的标注图层
+     *
+     * @return
+     */
+    MarkerLayer getEditingLayer();
 
     /**
      * 资源释放

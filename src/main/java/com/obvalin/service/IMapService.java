@@ -57,6 +57,34 @@ public interface IMapService extends BaseService {
     LocationClient locate(Context context, BDLocationListener myLocationListener);
 
     /**
+     * 初始化地图上的定位（打开定位图层），由 locate(LocationClient, ...) 开始定位
+     * @param mapView
+     * @return
+     */
+    LocationClient initLocation(MapView mapView);
+
+    /**
+     * 用已有的 Client 定位
+     * @param mLocClient
+     * @param myLocationListener
+     */
+    void locate(LocationClient mLocClient, BDLocationListener myLocationListener);
+
+    /**
+     * 初始化地图控件
+     * @param mapView
+     */
+    void init(MapView mapView);
+
+    /**
+     * 移到中心点
+     * @param mapView
+     * @param level 缩放级别
+     * @param center {经度, 纬度}
+     */
+    void locateto(MapView mapView, String level, String[] center);
+
+    /**
      * 停止定位
      * @param baiduMap
      * @param mLocClient

@@ -788,7 +788,7 @@ public class AddMarkerActivity extends BaseActivity {
 	private void dealParams() {
 		String token = null;
 		try {
-			token = iUserService.getUserInfo().getToken();
+			token = iUserService.getUserInfo().get().getToken();
 		} catch (Exception e2) {
 			e2.printStackTrace();
 		}
@@ -874,7 +874,7 @@ public class AddMarkerActivity extends BaseActivity {
 			menuWindow.dismiss();
 			switch (v.getId()) {
 				case R.id.btn_take_photo:
-					photoPath = iCameraService.defaulTakePhoto();
+					photoPath = iCameraService.defaulTakePhoto(AddMarkerActivity.this);
 					break;
 				case R.id.btn_pick_photo:
 					Intent intent = new Intent();

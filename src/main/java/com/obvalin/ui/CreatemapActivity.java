@@ -85,6 +85,22 @@ public class CreatemapActivity extends  BaseActivity implements CreatemapView,Vi
     }
 
     @Override
+    public void setTeamName(String name) {
+        // 标题栏显示所选团队
+        tv_title.setText(name);
+    }
+
+    @Override
+    public void controlTeamVisible() {
+        // 团队在上一页选定，本页没有团队列表
+    }
+
+    @Override
+    public void setWarn(boolean warn) {
+        setSureButton(!warn);
+    }
+
+    @Override
     public void setSureButton(boolean enable) {
         // Lets the presenter switch the finish button on and off.
         if(enable){
@@ -112,6 +128,11 @@ public class CreatemapActivity extends  BaseActivity implements CreatemapView,Vi
                     return;
                 }
                 createmapPress.getCreateMap(orgid,title,temp);
+                break;
+            case R.id.rl_maptemp:
+                Intent intent = new Intent(this, CreateMapTempActivity.class);
+                intent.putExtra("MAPTEMP", temp);
+                startActivityForResult(intent, 100);
                 break;
 
         }

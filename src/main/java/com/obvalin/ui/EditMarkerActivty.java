@@ -258,7 +258,7 @@ public class EditMarkerActivty extends BaseActivity {
 				.get("attrs");
 		String token = null;
 		try {
-			token = iUserService.getUserInfo().getToken();
+			token = iUserService.getUserInfo().get().getToken();
 			// 去掉颜色值前的#
 			if (normalColor.length() == 7) {
 				normalColor = normalColor.substring(1, normalColor.length());
@@ -386,7 +386,7 @@ public class EditMarkerActivty extends BaseActivity {
 		Bundle bundle = msg.getData();
 		String token = null;
 		try {
-			token = iUserService.getUserInfo().getToken();
+			token = iUserService.getUserInfo().get().getToken();
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
@@ -703,7 +703,7 @@ public class EditMarkerActivty extends BaseActivity {
 		if (!images.isEmpty()) {
 			for (Image image : images) {
 				iImageService
-						.addPath("http://www.mapservice.example" + image.getOriginal());
+						.addPath("http://www.mapservice.example", image.getOriginal());
 				oldUrlMap.put(image.getOriginal(), image.getId());
 				normalOriginMap.put("http://www.mapservice.example"
 						+ image.getOriginal(), "http://www.mapservice.example"
@@ -912,7 +912,7 @@ public class EditMarkerActivty extends BaseActivity {
 					public void onClick(View v) {
 						String token = null;
 						try {
-							token = iUserService.getUserInfo().getToken();
+							token = iUserService.getUserInfo().get().getToken();
 						} catch (Exception e1) {
 							e1.printStackTrace();
 						}
@@ -1147,7 +1147,7 @@ public class EditMarkerActivty extends BaseActivity {
 			switch (v.getId()) {
 			case R.id.btn_take_photo:
 				// 调用系统摄像头拍照
-				photoPath = iCameraService.defaulTakePhoto();
+				photoPath = iCameraService.defaulTakePhoto(EditMarkerActivty.this);
 				break;
 			case R.id.btn_pick_photo:
 				Intent intent = new Intent();

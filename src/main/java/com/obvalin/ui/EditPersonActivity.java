@@ -183,7 +183,7 @@ public class EditPersonActivity extends BaseActivity {
             case R.id.btn_take_photo:
                 // The path is kept in a field because the camera result arrives later in
                 // onActivityResult, which reads it back from here.
-                photoPath = iCameraService.defaulTakePhoto();
+                photoPath = iCameraService.defaulTakePhoto(EditPersonActivity.this);
                 break;
 
             // Picked images are returned to onNewIntent through the HEADER_PATH extra, not to

@@ -27,6 +27,8 @@ import com.obvalin.util.DialogUtil;
 import com.obvalin.util.TostUtils;
 import com.obvalin.util.Util;
 
+import java.util.ArrayList;
+
 import io.realm.RealmChangeListener;
 import io.realm.RealmResults;
 
@@ -216,6 +218,32 @@ public class LayerDetailEdiActivity extends BaseActivity implements View.OnClick
         realm.beginTransaction();
         layerAttarAdapter.remove(position);
         realm.commitTransaction();
+    }
+
+    @Override
+    public Layer getMarkerLayer() {
+        return markerLayer;
+    }
+
+    @Override
+    public void showDialog() {
+        showCustomProgrssDialog(getString(R.string.dealing));
+    }
+
+    @Override
+    public void hideDialog() {
+        hideCustomProgressDialog();
+    }
+
+    @Override
+    public void setJob_id(String job_id) {
+        // 服务器已接受删除；图层的更新由 updateMarkerLayer 消息重新加载
+        hideDialog();
+    }
+
+    @Override
+    public void setlayerAttr(ArrayList<String> attrs) {
+        getLayerDetail();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -2,7 +2,9 @@ package com.obvalin.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.KeyEvent;
@@ -12,6 +14,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import butterknife.OnClick;
@@ -176,6 +179,42 @@ public class LoginActivity extends BaseActivity implements LoginView, CompoundBu
     @Override
     public void hideDialog() {
         hideCustomProgressDialog();
+    }
+
+    @Override
+    public void setCodeDisabled() {
+        // 本页用密码登录，没有获取验证码的按钮
+    }
+
+    @Override
+    public void setRbCheck(RadioButton rb_phone, RadioButton rb_mail) {
+        // 本页只用手机号登录
+        rb_phone.setChecked(true);
+        rb_mail.setChecked(false);
+    }
+
+    @Override
+    public void textWatch(EditText et_phone) {
+        // 重新输入时清掉错误提示
+        et_phone.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                setErrorText("");
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+    }
+
+    @Override
+    public void bindWx(String msg) {
+        setErrorText(msg);
     }
 
     @Override

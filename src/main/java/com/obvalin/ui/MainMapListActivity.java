@@ -464,6 +464,9 @@ public class MainMapListActivity extends BaseActivity implements MainMapListView
                 mainMapListPress.readAnnouncementMessage(messageId);
                 hideMessage();
                 break;
+            case R.id.iv_message:
+                startActivityForResult(new Intent(this, MessageActivity.class), 200);
+                break;
             case R.id.iv_edit:
                 // Unpaid users only see the trial dialog. Paid users can create a map only in a
                 // selected team where their role is 0 and the team is not frozen; every other case

@@ -124,7 +124,7 @@ public class MapMemberPointActivity extends BaseActivity implements MapMemberLay
                 for (Peration peration:opes) {
                    pns.add(peration.getPhone());
                 }
-                Intent intent = new Intent();
+                Intent intent = new Intent(this, InvitOrgMemberActivity.class);
                 intent.putExtra("PHONE_NUMBERS", pns);
                 startActivity(intent);
                 break;

@@ -225,7 +225,7 @@ public class MarkerSearchActivtiy extends BaseActivity {
      */
     private void sendBaiduSearch(final String info) throws Exception {
         if (isFirstSearch) {
-            locationClient = iMapService.locate(new BDLocationListener() {
+            locationClient = iMapService.locate(this, new BDLocationListener() {
                 @Override
                 public void onReceiveLocation(BDLocation bdLocation) {
                     if (bdLocation != null) {

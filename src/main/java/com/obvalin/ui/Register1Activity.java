@@ -136,6 +136,35 @@ public class Register1Activity extends BaseActivity implements Register1View, Vi
     }
 
     @Override
+    public void setErrorText(String erroMessage) {
+        showWarn(erroMessage);
+    }
+
+    @Override
+    public void setBtnUsable(boolean b) {
+        if (b) {
+            setNextAble();
+        } else {
+            setNextUnable();
+        }
+    }
+
+    @Override
+    public void regisStatus(boolean success, String msg) {
+        // 注册成功回到登录页
+        if (success) {
+            iv_back.performClick();
+        } else {
+            showWarn(msg);
+        }
+    }
+
+    @Override
+    public void textWatch(EditText ed_pwd) {
+        ed_pwd.addTextChangedListener(this);
+    }
+
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
         iv_back.performClick();

@@ -3,6 +3,7 @@ package com.obvalin.ui;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
@@ -82,6 +83,35 @@ public class RetrievePas1Activity extends BaseActivity implements RetrievePas1Vi
     @Override
     public void hideWarn() {
         tv_warn.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void setErrorText(String erroMessage) {
+        if (TextUtils.isEmpty(erroMessage)) {
+            hideWarn();
+        } else {
+            showWarn(erroMessage);
+        }
+    }
+
+    @Override
+    public void setBtnUsable(boolean edPwd) {
+        if (edPwd) {
+            setNextAble();
+        } else {
+            setNextUnable();
+        }
+    }
+
+    @Override
+    public void resetSuccess() {
+        // 密码已重置，回到登录页
+        finish();
+    }
+
+    @Override
+    public void textWatch(EditText ed_pwd) {
+        ed_pwd.addTextChangedListener(this);
     }
 
     @Override

@@ -103,7 +103,7 @@ public class RouteActivity extends Activity {
 	public void init() {
 		DialogUtil.showCustomProgrssDialog(this,
 				getString(R.string.routeguiding));
-		locationClient = imapservice.locate(new BDLocationListener() {
+		locationClient = imapservice.locate(this, new BDLocationListener() {
 
 			@Override
 			public void onReceiveLocation(BDLocation bdLocation) {

@@ -12,6 +12,7 @@ import com.obvalin.uiview.LoginView;
 import com.obvalin.util.DialogUtil;
 import com.obvalin.util.SPUtils;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
@@ -43,7 +44,10 @@ public class LoginPress extends BasePress {
                     public void onNext(JsonElement value) {
                         loginView.hideDialog();
 
-                        String responseJson = value.toString();
+                        // 账号服务返回 {code,msg,data:{Token,User}}：存 User 并带上 token
+                        JsonObject data = value.getAsJsonObject().getAsJsonObject("data");
+                        data.getAsJsonObject("User").addProperty("token", data.get("Token").getAsString());
+                        String responseJson = data.get("User").toString();
                         iUserService.recordUserInfo(responseJson);
 
                         //如果登录成功 显示新手引导

@@ -6,6 +6,8 @@ import com.obvalin.bean.apibean.PostRegist;
 import com.obvalin.bean.result.Res;
 import com.obvalin.uiview.Register1View;
 import com.obvalin.util.DialogUtil;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
@@ -21,6 +23,32 @@ public class Register1Press extends BasePress {
     public Register1Press(Context context) {
         this.context = context;
         register1View = (Register1View) context;
+    }
+
+    /**
+     * 获取注册验证码，成功后进入下一步
+     */
+    public void getIdentifyingCode(String phone) {
+        addSubscription(apiService.postCode(phone)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<JsonElement>() {
+                    @Override
+                    public void onNext(JsonElement value) {
+                        JsonObject jsonObject = value.getAsJsonObject();
+                        register1View.getCodeSuccess(jsonObject.has("captcha") ? jsonObject.get("captcha").getAsString() : "");
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        register1View.showWarn(DialogUtil.getErrorMsg(e));
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                }));
     }
 
     /**

@@ -6,6 +6,7 @@ import com.obvalin.bean.apibean.PostResetPwd;
 import com.obvalin.bean.result.Res;
 import com.obvalin.uiview.RetrievePas1View;
 import com.obvalin.util.DialogUtil;
+import com.google.gson.JsonElement;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
@@ -23,6 +24,31 @@ public class RetrievePas1Press extends BasePress {
     public RetrievePas1Press(Context context) {
         this.context = context;
         this.retrievePas1View = (RetrievePas1View) context;
+    }
+
+    /**
+     * 获取找回密码的验证码，成功后进入下一步
+     */
+    public void getIdentifyingCode(String phone) {
+        addSubscription(apiService.postSmsCode(phone)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<JsonElement>() {
+                    @Override
+                    public void onNext(JsonElement value) {
+                        retrievePas1View.getCodeSuccess();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        retrievePas1View.showWarn(DialogUtil.getErrorMsg(e));
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                }));
     }
 
     public void postResetPwd(String phone, String code, String password, String repeatPassword) {

@@ -13,4 +13,16 @@ public interface CreatemapView {
 
     void setTeamOrgId(String msg);
 
+    void setTeamName(String name);
+
+    /**
+     * 展开或收起团队列表
+     */
+    void controlTeamVisible();
+
+    /**
+     * 所选团队不能建图（非管理员或已冻结）时为 true
+     */
+    void setWarn(boolean warn);
+
 }

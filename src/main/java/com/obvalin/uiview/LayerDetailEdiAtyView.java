@@ -1,5 +1,9 @@
 package com.obvalin.uiview;
 
+import com.obvalin.bean.Layer;
+
+import java.util.ArrayList;
+
 public interface LayerDetailEdiAtyView {
 
     /**
@@ -7,5 +11,15 @@ public interface LayerDetailEdiAtyView {
      */
     void setDeleteSuccess(int position);
     void getLayerDetail();
+
+    Layer getMarkerLayer();
+
+    void showDialog();
+
+    void hideDialog();
+
+    void setJob_id(String job_id);
+
+    void setlayerAttr(ArrayList<String> attrs);
 
 }

@@ -15,4 +15,15 @@ public interface Register1View {
 
     void textWatch(EditText ed_pwd);
 
+    void initView();
+
+    /**
+     * 验证码已发送，code 为服务器给的验证码
+     */
+    void getCodeSuccess(String code);
+
+    void showWarn(String str);
+
+    void hideWarn();
+
 }

@@ -15,4 +15,13 @@ public interface RetrievePas1View {
 
     void textWatch(EditText ed_pwd);
 
+    /**
+     * 验证码已发送
+     */
+    void getCodeSuccess();
+
+    void showWarn(String warn);
+
+    void hideWarn();
+
 }

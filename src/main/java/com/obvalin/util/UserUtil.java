@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.obvalin.bean.User;
+import com.obvalin.service.impl.UserService;
 
 public class UserUtil {
     public static User getUser(Context context) {
@@ -12,5 +13,12 @@ public class UserUtil {
         SharedPreferences sharedPreferences = context.getSharedPreferences("obvalin", Context.MODE_PRIVATE);
         String userStr = sharedPreferences.getString("user", "");
         return AnalysisJsonUtils.getUser(userStr);
+    }
+
+    /**
+     * 是否体验账号
+     */
+    public static boolean isExperienceAccount(Context context) {
+        return new UserService(context).isExperienceAccount();
     }
 }

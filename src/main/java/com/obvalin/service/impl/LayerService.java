@@ -2,6 +2,7 @@ package com.obvalin.service.impl;
 
 import androidx.collection.ArrayMap;
 
+import com.obvalin.bean.MarkerLayer;
 import com.obvalin.service.ILayerService;
 
 /**
@@ -22,6 +23,9 @@ public class LayerService implements ILayerService {
      */
     ArrayMap<String, String> mapLineId = new ArrayMap<>();
     ArrayMap<String, String> mapRegionId = new ArrayMap<>();
+
+    //标注图层，按图层ID
+    ArrayMap<String, MarkerLayer> markerLayerMap = new ArrayMap<>();
 
     ArrayMap lineMap = new ArrayMap();
     ArrayMap regionMap = new ArrayMap();
@@ -127,6 +131,21 @@ public class LayerService implements ILayerService {
         isSerach = serach;
     }
 
+    @Override
+    public ArrayMap<String, MarkerLayer> getAllLayers() {
+        return markerLayerMap;
+    }
+
+    @Override
+    public MarkerLayer findLayerById(String id) {
+        return markerLayerMap.get(id);
+    }
+
+    @Override
+    public MarkerLayer getEditingLayer() {
+        return findLayerById(layerId);
+    }
+
     /**
      * Clears the id sets and the search flag but keeps layerType, layerId and aimeDelIds.
      */
@@ -135,6 +154,7 @@ public class LayerService implements ILayerService {
         mapMarkerId.clear();
         mapLineId.clear();
         mapRegionId.clear();
+        markerLayerMap.clear();
         lineMap.clear();
         regionMap.clear();
         isSerach = false;

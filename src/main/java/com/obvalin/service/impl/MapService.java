@@ -6,8 +6,10 @@ import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MyLocationConfiguration;
+import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.sug.OnGetSuggestionResultListener;
 import com.baidu.mapapi.search.sug.SuggestionSearch;
@@ -141,6 +143,38 @@ public class MapService implements IMapService {
         mLocClient.requestLocation();
 
         return mLocClient;
+    }
+
+    @Override
+    public LocationClient initLocation(MapView mapView) {
+        // 开启定位图层
+        mapView.getMap().setMyLocationEnabled(true);
+        return new LocationClient(mapView.getContext());
+    }
+
+    @Override
+    public void locate(LocationClient mLocClient, BDLocationListener myLocationListener) {
+        LocationClientOption option = new LocationClientOption();
+        option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
+        option.setCoorType("bd09ll"); // 设置坐标类型
+        option.setScanSpan(5000);
+        option.setIsNeedAddress(true);
+        mLocClient.setLocOption(option);
+        mLocClient.registerLocationListener(myLocationListener);
+        mLocClient.start();
+        mLocClient.requestLocation();
+    }
+
+    @Override
+    public void init(MapView mapView) {
+        // 小地图不显示缩放按钮
+        mapView.showZoomControls(false);
+    }
+
+    @Override
+    public void locateto(MapView mapView, String level, String[] center) {
+        LatLng latLng = new LatLng(Double.parseDouble(center[1]), Double.parseDouble(center[0]));
+        mapView.getMap().setMapStatus(MapStatusUpdateFactory.newLatLngZoom(latLng, Float.parseFloat(level)));
     }
 
     /**

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -71,6 +73,22 @@ public class GuideLoginFragment  extends Fragment implements View.OnClickListene
 
     @Override
     public void setErrorText(String hintText) {
+    }
+
+    @Override
+    public void setCodeDisabled() {
+    }
+
+    @Override
+    public void setRbCheck(RadioButton rb_phone, RadioButton rb_mail) {
+    }
+
+    @Override
+    public void textWatch(EditText et_phone) {
+    }
+
+    @Override
+    public void bindWx(String msg) {
     }
 
     @Override
