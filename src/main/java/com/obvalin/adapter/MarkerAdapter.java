@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.obvalin.R;
 import com.obvalin.bean.DMarker;
-import com.obvalin.bean.MarkerAttr;
+import com.obvalin.bean.Attr;
 import com.obvalin.ui.BaseMapActivity;
 import com.obvalin.ui.RouteActivity_;
 
@@ -108,7 +108,7 @@ public class MarkerAdapter extends BaseAdapter {
 
 		// The attribute whose key equals uniform_marker_title sets the row title, and the last
 		// match wins. A failure on one attribute is logged and the rest are still checked.
-		for (MarkerAttr attr : dMarker.getMarker_attrs()) {
+		for (Attr attr : dMarker.getMarker_attrs()) {
 			if (attr != null) {
 				try {
 					String key = attr.getKey();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.obvalin.R;
 import com.obvalin.bean.DMarker;
-import com.obvalin.bean.MarkerAttr;
+import com.obvalin.bean.Attr;
 import com.obvalin.bean.MarkerLayer;
 import com.obvalin.bean.UploadTask;
 import com.litesuits.orm.LiteOrm;
@@ -54,13 +54,13 @@ public class UpdateTaskAdapter extends RecyclerView.Adapter<UpdateTaskAdapter.Vi
 
         if (dMarker.getTitle() != null) {
             String title = dMarker.getTitle();
-            int layerid = dMarker.getMarker_layer_id();
+            String layerid = dMarker.getMarker_layer_id();
             MarkerLayer markerLayer = liteOrm.queryById(layerid, MarkerLayer.class);
             // The value whose key equals the layer's uniform title replaces the marker title, and
             // the last match wins. With no layer or no match, the plain title stays. A null or
             // empty attribute list also uses the plain title.
             if (!(dMarker.getMarker_attrs() == null || dMarker.getMarker_attrs().isEmpty())) {
-                for (MarkerAttr attr : dMarker.getMarker_attrs()) {
+                for (Attr attr : dMarker.getMarker_attrs()) {
                     if (attr != null) {
                         if (markerLayer != null) {
                             if (markerLayer.getUniform_title().equals(attr.getKey())) {

@@ -20,6 +20,7 @@ public class MarkerLayer implements Serializable {
     private String uniform_title;
     private String uniform_marker_title;
     private String show_fields;         //详情显示的属性名，逗号分隔
+    private String[] attrs;             //属性名
     private boolean btn_enable;
     private ArrayList<Peration> cooperation;
     private ArrayList<DMarker> markers;

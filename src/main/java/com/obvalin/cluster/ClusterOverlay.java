@@ -697,7 +697,7 @@ public class ClusterOverlay implements
                 icon = clusterItem.getIcon();
             } else {
                 try {
-                    icon = IconService.getInsatnce().getArrayMap().get(clusterItem.getIcon_id());
+                    icon = (Icon) IconService.getInsatnce().getArrayMap().get(clusterItem.getIcon_id());
                 } catch (Exception e) {
                     icon = IconService.getIcon();
                 }

@@ -7,6 +7,7 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.model.LatLng;
 import com.obvalin.R;
+import com.obvalin.bean.Opperation;
 import com.obvalin.service.ILayerService;
 import com.obvalin.service.impl.LayerService;
 import com.obvalin.ui.ChooseMarkerAddrActivity;
@@ -50,7 +51,7 @@ ILayerService layerService;
 	public void onMapLongClick(LatLng point) {
 		// Checks run in order, and the first one that fails shows an alert and stops. Markers can
 		// only be added while the current layer type is 0.
-		if(layerService.getCurrentLayerType()!=0){
+		if(!"marker_layer".equals(layerService.getCurrentLayerType())){
 			DialogUtil.showAlertConfirm(context, context.getString(R.string.changelayerToAddMarker));
 			return ;
 			
@@ -62,7 +63,7 @@ ILayerService layerService;
 		
 		// Any exception while looking up the permission counts the same as having none.
 		try {
-			String markerlayerPer = ControlPermissionsUtils.markerLayerOpperation(
+			Opperation markerlayerPer = ControlPermissionsUtils.markerLayerOpperation(
 					context, layerService.getEditingLayer().getId(), mapId);
 			if(markerlayerPer==null){
 				DialogUtil.showAlertConfirm(context, context.getString(R.string.no_premission));

@@ -859,7 +859,7 @@ public class AddMarkerActivity extends BaseActivity {
 	protected void showChooseWay() {
 		menuWindow = new SelectPicPopupWindow(AddMarkerActivity.this);
 		menuWindow.setClick(new PicChooseWayListener());
-		menuWindow.showAtLocation(findViewById(R.id.parent), Gravity.BOTTOM
+		menuWindow.showAtLocation((View) findViewById(R.id.parent), Gravity.BOTTOM
 				| Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 

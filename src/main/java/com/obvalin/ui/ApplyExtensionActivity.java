@@ -202,7 +202,7 @@ public class ApplyExtensionActivity extends BaseActivity implements ApplyExtensi
 
                             menuWindow.setClick(new PicChooseWayListener());
 
-                            menuWindow.showAtLocation(findViewById(R.id.lin_content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                            menuWindow.showAtLocation((View) findViewById(R.id.lin_content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
                         }
                     }

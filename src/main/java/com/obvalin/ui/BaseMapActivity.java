@@ -89,6 +89,7 @@ import android.content.IntentFilter;
 import android.os.Build;
 import com.obvalin.bean.MessageSend;
 import com.obvalin.bean.Peration;
+import com.obvalin.bean.Opperation;
 import com.obvalin.service.impl.LayerConfigService;
 import com.obvalin.util.EncodedPolyline;
 import com.obvalin.util.UserUtil;
@@ -1002,7 +1003,6 @@ public class BaseMapActivity extends BaseActivity implements BaseMapView, View.O
      * @param marker 更新的点
      * @param how    与点的 user_id 比较
      */
-    @Override
     public void updateMarkerInfo(DMarker marker, String how) {
         saveRealmThread(marker);
         DMarker updateMarker = getByKeySingle("id", marker.getId(), DMarker.class);
@@ -1038,7 +1038,6 @@ public class BaseMapActivity extends BaseActivity implements BaseMapView, View.O
      *
      * @param lines 更新的线图层
      */
-    @Override
     public void updateLineInfo(LinesEntity lines, String how) {
         try {
             saveRealm(lines);
@@ -1082,7 +1081,6 @@ public class BaseMapActivity extends BaseActivity implements BaseMapView, View.O
      *
      * @param resource 更新的数据标识
      */
-    @Override
     public void updateRegionInfo(CusRegion resource, String how) {
         try {
             boolean modifyAccess = false;
@@ -1525,7 +1523,7 @@ public class BaseMapActivity extends BaseActivity implements BaseMapView, View.O
 
                     // Work continues only when the region layer resolves or the current user is a
                     // cooperator.
-                    Layer layer = regionLayerOpperation(cusRegion.getRegion_layer_id(), mapId);
+                    Opperation layer = regionLayerOpperation(cusRegion.getRegion_layer_id(), mapId);
                     if (layer == null && !is_member) {
                         return;
                     }
@@ -1812,7 +1810,7 @@ public class BaseMapActivity extends BaseActivity implements BaseMapView, View.O
             RealmResults<DMarker> dMarkers = getByKeyAll("marker_layer_id", layer.getId(), DMarker.class);
             realm.beginTransaction();
             for (DMarker cusRegion : dMarkers) {
-                String regionId = cusRegion.realmGet$id();
+                String regionId = cusRegion.getId();
                 RealmList<Attr> list = new RealmList<>();
                 ArrayMap<String, Attr> attrfieldRegion = new ArrayMap<>();
                 for (Attr attr : cusRegion.getMarker_attrs()) {

@@ -53,7 +53,7 @@ import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.obvalin.R;
 import com.obvalin.bean.DMarker;
 import com.obvalin.bean.Image;
-import com.obvalin.bean.MarkerAttr;
+import com.obvalin.bean.Attr;
 import com.obvalin.bean.MarkerLayer;
 import com.obvalin.cusui.NoScrollGridView;
 import com.obvalin.cusui.SelectPicPopupWindow;
@@ -85,6 +85,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Bean;
@@ -274,7 +275,7 @@ public class EditMarkerActivty extends BaseActivity {
 		iMarkerService
 				.updateMarker(token, mid, normalColor,
 						normalStyle.substring(0, normalStyle.lastIndexOf(".")),
-						dMarker.getId(), dMarker.getMarker_layer_id(),
+						dMarker.getId(), Integer.valueOf(dMarker.getMarker_layer_id()),
 						cur_lat, cur_lng, attrArraylist,
 						new AsyncHttpResponseHandler() {
 
@@ -350,7 +351,7 @@ public class EditMarkerActivty extends BaseActivity {
 		if (dMarker.getMarker_attrs() == null || dMarker.getMarker_attrs().isEmpty()) {
 			return;
 		}
-		for (MarkerAttr markerAttr : dMarker.getMarker_attrs()) {
+		for (Attr markerAttr : dMarker.getMarker_attrs()) {
 			// The first attribute whose key equals the layer's uniform title supplies the marker
 			// title.
 			MarkerLayer markerLayer = iLayerService.findLayerById(dMarker.getMarker_layer_id());
@@ -507,9 +508,9 @@ public class EditMarkerActivty extends BaseActivity {
 			// throws, cur_lat and cur_lng stay null until the first map move, and the existing
 			// images are not loaded.
 			iMapService.locateto(BDmapView, "19", new String[] {
-					dMarker.getLng(), dMarker.getLat() });
-			cur_lat = dMarker.getLat();
-			cur_lng = dMarker.getLng();
+					String.valueOf(dMarker.getLng()), String.valueOf(dMarker.getLat()) });
+			cur_lat = String.valueOf(dMarker.getLat());
+			cur_lng = String.valueOf(dMarker.getLng());
 			loadImageData();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -549,7 +550,7 @@ public class EditMarkerActivty extends BaseActivity {
 	 * @param marker_attrs
 	 *            图片标注属性值集合
 	 */
-	protected void loadMarkerAttr(ArrayList<MarkerAttr> marker_attrs) {
+	protected void loadMarkerAttr(List<Attr> marker_attrs) {
 		int margin = DensityUtil.dip2px(this, 11);
 		int marginTop = DensityUtil.dip2px(this, 14);
 		int marginRight = DensityUtil.dip2px(this, 14);
@@ -558,7 +559,7 @@ public class EditMarkerActivty extends BaseActivity {
 		int infoTextSize = 13;
 
 		// marker_attrs must not be null here, since the loop dereferences it.
-		for (MarkerAttr markerAttr : marker_attrs) {
+		for (Attr markerAttr : marker_attrs) {
 			MarkerLayer markerLayer = iLayerService.findLayerById(dMarker.getMarker_layer_id());
 			// The attribute whose key equals the layer's uniform title fills the fixed title
 			// field, not a generated row. Its tag is set to the key so dealInfoParam can read it
@@ -842,7 +843,7 @@ public class EditMarkerActivty extends BaseActivity {
 			Message message = new Message();
 			message.what = UPLOAD_IMG;
 			Bundle bundle = new Bundle();
-			bundle.putInt("layerid", dMarker.getMarker_layer_id());
+			bundle.putInt("layerid", Integer.valueOf(dMarker.getMarker_layer_id()));
 			bundle.putSerializable("new_imgs", new_imgs);
 			bundle.putSerializable("old_img_id", img);
 			message.setData(bundle);
@@ -857,9 +858,9 @@ public class EditMarkerActivty extends BaseActivity {
 	 */
 	private void dealInfoParam() {
 		ArrayList<HashMap<String, String>> attrArraylist = new ArrayList<HashMap<String, String>>();
-		ArrayList<MarkerAttr> marker_attrs = dMarker.getMarker_attrs();
+		List<Attr> marker_attrs = dMarker.getMarker_attrs();
 		if (marker_attrs != null && !marker_attrs.isEmpty()) {
-			for (MarkerAttr markerAttr : marker_attrs) {
+			for (Attr markerAttr : marker_attrs) {
                 if(markerAttr!=null){
                 	HashMap<String, String> hashMap = new HashMap<String, String>();
     				hashMap.put("id", markerAttr.getId());
@@ -987,7 +988,7 @@ public class EditMarkerActivty extends BaseActivity {
 		menuWindow = new SelectPicPopupWindow(this);
 		// 为确认按钮添加监听器
 		menuWindow.setClick(new PicChooseWayListener());
-		menuWindow.showAtLocation(this.findViewById(R.id.parent),
+		menuWindow.showAtLocation((View) this.findViewById(R.id.parent),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 

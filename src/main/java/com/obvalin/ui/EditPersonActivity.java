@@ -167,7 +167,7 @@ public class EditPersonActivity extends BaseActivity {
         menuWindow.setClick(new PicChooseWayListener());
 
         // 显示窗口
-        menuWindow.showAtLocation(findViewById(R.id.parent),
+        menuWindow.showAtLocation((View) findViewById(R.id.parent),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 

@@ -136,7 +136,7 @@ public class ImageAddActivity extends BaseActivity implements ImageAddAtyView, V
     protected void showChooseWay() {
         menuWindow = new SelectPicPopupWindow(this);
         menuWindow.setClick(new PicChooseWayListener());
-        menuWindow.showAtLocation(findViewById(R.id.lin_content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        menuWindow.showAtLocation((View) findViewById(R.id.lin_content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
      private String photoPath;
     SelectPicPopupWindow menuWindow;

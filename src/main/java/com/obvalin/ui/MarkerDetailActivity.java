@@ -25,7 +25,7 @@ import com.obvalin.R;
 import com.obvalin.bean.CoorMarkerMessageBean;
 import com.obvalin.bean.DMarker;
 import com.obvalin.bean.Image;
-import com.obvalin.bean.MarkerAttr;
+import com.obvalin.bean.Attr;
 import com.obvalin.bean.MarkerLayer;
 import com.obvalin.service.IGroupService;
 import com.obvalin.service.ILayerService;
@@ -212,7 +212,7 @@ public class MarkerDetailActivity extends BaseActivity {
 	 * 设置marker属性
 	 */
 	private void loadMarkerAttr() {
-		ArrayList<MarkerAttr> attrArrayList = dMarker.getMarker_attrs();
+		List<Attr> attrArrayList = dMarker.getMarker_attrs();
 		if (!CheckUtil.isEmpty(attrArrayList)) {
 			loadInfoLayout(attrArrayList);
 		} else {
@@ -221,7 +221,7 @@ public class MarkerDetailActivity extends BaseActivity {
 
 	}
 
-	protected void loadInfoLayout(final ArrayList<MarkerAttr> attrList) {
+	protected void loadInfoLayout(final List<Attr> attrList) {
 		int info_ll_margin_top, info_ll_margin_bottom, info_ll_margin_left, info_ll_margin_right;
 		int ll_child_hight;
 		info_ll_margin_top = DensityUtil.dip2px(this, 9.0f);
@@ -248,7 +248,7 @@ public class MarkerDetailActivity extends BaseActivity {
 			Logger.e(e);
 		}
 
-		for (MarkerAttr markerAttr : attrList) {
+		for (Attr markerAttr : attrList) {
 			if (markerAttr != null) {
 				if (mLayer != null) {
 					if (markerAttr.getKey().equals(

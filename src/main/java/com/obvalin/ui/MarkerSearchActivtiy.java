@@ -29,7 +29,7 @@ import com.baidu.mapapi.search.sug.SuggestionSearchOption;
 import com.obvalin.R;
 import com.obvalin.adapter.PinnedSectionAdapter;
 import com.obvalin.bean.DMarker;
-import com.obvalin.bean.MarkerAttr;
+import com.obvalin.bean.Attr;
 import com.obvalin.bean.MarkerLayer;
 import com.obvalin.cusui.PinnedSectionListView;
 import com.obvalin.service.ILayerService;
@@ -194,9 +194,9 @@ public class MarkerSearchActivtiy extends BaseActivity {
                         continue;
                     }
                     for (DMarker dMarker : markers) {
-                        ArrayList<MarkerAttr> markerAttr = dMarker.getMarker_attrs();
+                        List<Attr> markerAttr = dMarker.getMarker_attrs();
                         if (!CheckUtil.isEmpty(markerAttr)) {
-                            for (MarkerAttr attr : markerAttr) {
+                            for (Attr attr : markerAttr) {
                                 if (attr != null && attr.getKey().equals(markerLayer.getUniform_title())) {
                                     String value = attr.getValue();
                                     if (CheckUtil.isEmpty(value)) {

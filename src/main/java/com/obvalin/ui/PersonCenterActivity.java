@@ -58,7 +58,6 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
         EventBus.getDefault().register(this);
     }
 
-    @Override
     public void initView() {
         tv_name = (TextView) findViewById(R.id.tv_name);
         tv_title = (TextView) findViewById(R.id.tv_title);
@@ -74,7 +73,6 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
     }
 
 
-    @Override
     public void initData() {
         iUserService = new UserService(this);
         personCenterPress.setIUserService(iUserService);
@@ -101,7 +99,7 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
         // 设置按钮监听
         menuWindow.setClick(new PicChooseWayListener());
         // 显示窗口
-        menuWindow.showAtLocation(findViewById(R.id.parent), Gravity.BOTTOM
+        menuWindow.showAtLocation((View) findViewById(R.id.parent), Gravity.BOTTOM
                 | Gravity.CENTER_HORIZONTAL, 0, 0); // 设置layout在PopupWindow中显示的位置
     }
 

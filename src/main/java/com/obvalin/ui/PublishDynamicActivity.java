@@ -651,7 +651,7 @@ public class PublishDynamicActivity extends BaseActivity implements PublishDynam
                         PublishDynamicActivity.this);
                 menuWindow.setClick(new PicChooseWayListener());
                 // 显示窗口
-                menuWindow.showAtLocation(findViewById(R.id.rl_all),
+                menuWindow.showAtLocation((View) findViewById(R.id.rl_all),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 try {
                     manager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
@@ -702,7 +702,7 @@ public class PublishDynamicActivity extends BaseActivity implements PublishDynam
                             // first entry is skipped, so only real paths are passed on.
                             iImageService.getUrls().clear();
                             if (picAdapter.getImagePathList().get(0) == null) {
-                                List<Object> list = new ArrayList<Object>();
+                                List<String> list = new ArrayList<String>();
                                 list.addAll(picAdapter.getImagePathList());
                                 list.remove(0);
                                 iImageService.getUrls().addAll(list);

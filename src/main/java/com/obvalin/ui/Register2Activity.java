@@ -32,7 +32,6 @@ public class Register2Activity extends BaseActivity implements View.OnClickListe
         initData();
     }
 
-    @Override
     public void initView() {
         iv_back = (ImageView) findViewById(R.id.iv_back);
         tv_title = (TextView) findViewById(R.id.tv_title);
@@ -48,7 +47,6 @@ public class Register2Activity extends BaseActivity implements View.OnClickListe
         edit_phone.addTextChangedListener(this);
     }
 
-    @Override
     public void initData() {
         Intent intent = getIntent();
         phoneNumber = intent.getStringExtra("phone");

@@ -40,7 +40,6 @@ public class Register3Activity extends BaseActivity implements View.OnClickListe
         initData();
     }
 
-    @Override
     public void initView() {
         iv_back = (ImageView) findViewById(R.id.iv_back);
         tv_title = (TextView) findViewById(R.id.tv_title);
@@ -56,7 +55,6 @@ public class Register3Activity extends BaseActivity implements View.OnClickListe
         edit_pwd.addTextChangedListener(this);
     }
 
-    @Override
     public void initData() {
         Intent intent = getIntent();
         code = intent.getStringExtra("CODE_MESSAGE");

@@ -179,17 +179,17 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate,Sc
         // Decoding pauses so the same code is not handled again while the update runs. startScan()
         // resumes it.
         mQRCodeView.stopSpot();
-        List<Map<String, String>> param = new ArrayList<>();
+        ArrayList<HashMap<String, String>> param = new ArrayList<>();
         // A non-empty opposite code means this scan completes the pair, so 完工情况=完成 is sent first.
         // For example, scanning code_wai while code_nei is "X" sends [完工情况=完成, code_wai=result].
         if (!other.equals("")){
-            Map<String, String> map = new HashMap<>();
+            HashMap<String, String> map = new HashMap<>();
             map.put("id", attrIdWan);
             map.put("key", "完工情况");
             map.put("value", "完成");
             param.add(map);
         }
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("id", attrId);
         map.put("key", keyContent);
         map.put("value", result);

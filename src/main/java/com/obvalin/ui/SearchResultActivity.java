@@ -74,7 +74,7 @@ public class SearchResultActivity extends BaseActivity implements SortMarkerView
                     showDataNull();
                     return;
                 }
-                ListMarkerAdapter listMarkerAdapter = new ListMarkerAdapter(this);
+                ListMarkerAdapter listMarkerAdapter = new ListMarkerAdapter(this, iMapService.getMapInfo().getId(), iMapService.getMapInfo().getMid(), iMapService.getMapInfo().getLevel());
                 // The layer id for the whole list comes from the first element alone. Appending ""
                 // turns it into a String, while the region branch passes its id unchanged.
                 listMarkerAdapter.setMarker(BaseApplication.getSearchResultDmarkers(), titleKey, BaseApplication.getSearchResultDmarkers().get(0).getMarker_layer_id() + "");

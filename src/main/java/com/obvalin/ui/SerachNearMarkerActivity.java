@@ -139,25 +139,25 @@ public class SerachNearMarkerActivity extends BaseActivity implements AdapterVie
 
 
     public void initView() {
-        rl_headclor = findViewById(R.id_2.rl_headclor);
-        sp_distance = findViewById(R.id_2.sp_distance);
-        mapview = findViewById(R.id_2.mapview);
-        rl_attrs = findViewById(R.id_2.rl_attrs);
-        lin_bottom = findViewById(R.id_2.lin_bottom);
-        rb_data = findViewById(R.id_2.rb_data);
-        rb_active = findViewById(R.id_2.rb_active);
-        tv_marker_title = findViewById(R.id_2.tv_marker_title);
-        img_add = findViewById(R.id_2.img_add);
-        lin_marker_serach_guid = findViewById(R.id_2.lin_marker_serach_guid);
-        iv_guid = findViewById(R.id_2.iv_guid);
-        tv_count = findViewById(R.id_2.tv_count);
-        iv_back = findViewById(R.id_2.iv_back);
-        tv_sure = findViewById(R.id_2.tv_sure);
-        iv_list = findViewById(R.id_2.iv_list);
-        img_add = findViewById(R.id_2.img_add);
-        rl_serach_around = findViewById(R.id_2.rl_serach_around);
-        rl_to_here = findViewById(R.id_2.rl_to_here);
-        rg_check = findViewById(R.id_2.rg_check);
+        rl_headclor = findViewById(R.id.rl_headclor);
+        sp_distance = findViewById(R.id.sp_distance);
+        mapview = findViewById(R.id.mapview);
+        rl_attrs = findViewById(R.id.rl_attrs);
+        lin_bottom = findViewById(R.id.lin_bottom);
+        rb_data = findViewById(R.id.rb_data);
+        rb_active = findViewById(R.id.rb_active);
+        tv_marker_title = findViewById(R.id.tv_marker_title);
+        img_add = findViewById(R.id.img_add);
+        lin_marker_serach_guid = findViewById(R.id.lin_marker_serach_guid);
+        iv_guid = findViewById(R.id.iv_guid);
+        tv_count = findViewById(R.id.tv_count);
+        iv_back = findViewById(R.id.iv_back);
+        tv_sure = findViewById(R.id.tv_sure);
+        iv_list = findViewById(R.id.iv_list);
+        img_add = findViewById(R.id.img_add);
+        rl_serach_around = findViewById(R.id.rl_serach_around);
+        rl_to_here = findViewById(R.id.rl_to_here);
+        rg_check = findViewById(R.id.rg_check);
 
 
         //设置属性
@@ -173,12 +173,12 @@ public class SerachNearMarkerActivity extends BaseActivity implements AdapterVie
                 switch (id) {
                     // Switching tabs swaps the list adapter and the add button's icon together, so
                     // the icon always matches the list shown.
-                    case R.id_2.rb_active:
+                    case R.id.rb_active:
                         rl_attrs.setAdapter(markerActiveShowAdapter);
                         //添加图片
                         img_add.setImageResource(R.drawable.ic_add);
                         break;
-                    case R.id_2.rb_data:
+                    case R.id.rb_data:
                         rl_attrs.setAdapter(markerAttrsShowAdapter);
                         //添加图片
                         img_add.setImageResource(R.drawable.ic_write);
@@ -242,11 +242,11 @@ public class SerachNearMarkerActivity extends BaseActivity implements AdapterVie
         });
         dMarkers = getAllClass(DMarker.class);
 
-        markerAttrsShowAdapter.addChildClickViewIds(R.id_2.iv_msg_menu);
+        markerAttrsShowAdapter.addChildClickViewIds(R.id.iv_msg_menu);
         markerAttrsShowAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (view.getId() == R.id_2.iv_msg_menu) {
+                if (view.getId() == R.id.iv_msg_menu) {
                     Reply reply = (Reply) adapter.getData().get(position);
                     // A reply with no template gets true. Otherwise the value is the inverse of
                     // the template's isEditable, and it is passed as showTwoLine's last argument.
@@ -311,11 +311,11 @@ public class SerachNearMarkerActivity extends BaseActivity implements AdapterVie
         if (Util.isFastClick())
             return;
         switch (v.getId()) {
-            case R.id_2.iv_back:
-            case R.id_2.tv_sure:
+            case R.id.iv_back:
+            case R.id.tv_sure:
                 finish();
                 break;
-            case R.id_2.iv_list:
+            case R.id.iv_list:
                 Intent intentList = new Intent();
                 intentList.setClass(this, SerachNearMarkerListActivity.class);
                 // distance stays 0 until a spinner selection or a search around a marker has run.
@@ -327,7 +327,7 @@ public class SerachNearMarkerActivity extends BaseActivity implements AdapterVie
                 intentList.putExtra("mid", mid);
                 startActivity(intentList);
                 break;
-            case R.id_2.rl_serach_around:
+            case R.id.rl_serach_around:
                 // Makes the marker picked on the map the new search center. selectId and
                 // showLatlng are set only by onMarkerClick.
                 markerId = selectId;
@@ -340,7 +340,7 @@ public class SerachNearMarkerActivity extends BaseActivity implements AdapterVie
                 serachNearMarkerPress.serachAround(markerId, realm, distance, bmap);
                 serachNearMarkerPress.addCircle(bmap, latLngCenter, distance);
                 break;
-            case R.id_2.rl_to_here:
+            case R.id.rl_to_here:
                 PermissionManager.newPermissionExplain("to_here", this, "将申请定位权限供导航使用！", new PermissionManager.OnPermissionGrantCallback() {
                     @Override
                     public void onGranted() {
@@ -355,7 +355,7 @@ public class SerachNearMarkerActivity extends BaseActivity implements AdapterVie
                 }, Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.ACCESS_FINE_LOCATION);
                 break;
-            case R.id_2.img_add:
+            case R.id.img_add:
                 // The tab that is checked decides the action: the data tab edits the marker if
                 // dmarkerOpperation allows it, and the active tab publishes a new dynamic.
                 if (rb_data.isChecked()) {

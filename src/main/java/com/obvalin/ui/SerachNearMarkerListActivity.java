@@ -81,12 +81,12 @@ public class SerachNearMarkerListActivity
     }
 
     public void initView() {
-        sp_distance = (AppCompatSpinner) findViewById(R.id_2.sp_distance);
-        tv_count = findViewById(R.id_2.tv_count);
-        rc_markrs = findViewById(R.id_2.rc_markrs);
-        rl_headclor = findViewById(R.id_2.rl_headclor);
-        iv_back = findViewById(R.id_2.iv_back);
-        tv_sure=findViewById(R.id_2.tv_sure);
+        sp_distance = (AppCompatSpinner) findViewById(R.id.sp_distance);
+        tv_count = findViewById(R.id.tv_count);
+        rc_markrs = findViewById(R.id.rc_markrs);
+        rl_headclor = findViewById(R.id.rl_headclor);
+        iv_back = findViewById(R.id.iv_back);
+        tv_sure=findViewById(R.id.tv_sure);
         iv_back.setOnClickListener(this);
         tv_sure.setOnClickListener(this);
 
@@ -106,9 +106,9 @@ public class SerachNearMarkerListActivity
         rc_markrs.setAdapter(markerAroundListAdapter);
 
         markerAroundListAdapter.addChildClickViewIds(
-                R.id_2.ll_nav_parent,
-                R.id_2.lin_edit,
-                R.id_2.ll_gotomap_parent
+                R.id.ll_nav_parent,
+                R.id.lin_edit,
+                R.id.ll_gotomap_parent
         );
         markerAroundListAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
@@ -119,10 +119,10 @@ public class SerachNearMarkerListActivity
                 }
                 DMarker dMarker = (DMarker) baseQuickAdapter.getData().get(i);
                 switch (view.getId()) {
-                    case R.id_2.ll_nav_parent:
+                    case R.id.ll_nav_parent:
                         serachNearMarkerListPress.showChooseWay(rl_headclor, dMarker);
                         break;
-                    case R.id_2.ll_gotomap_parent:
+                    case R.id.ll_gotomap_parent:
                         Intent intent2 = new Intent();
                         intent2.setAction("SHOW_SPEC_MARKER");
                         // Reuses a BaseMapActivity already in the task and clears anything above
@@ -136,7 +136,7 @@ public class SerachNearMarkerListActivity
                         finish();
 
                         break;
-                    case R.id_2.lin_edit:
+                    case R.id.lin_edit:
                         // Editing opens only when dmarkerOpperation returns non-null for this
                         // marker and map. Otherwise a no-permission alert is shown.
                         if (dmarkerOpperation(dMarker.getId(), StatciClass.mapId) != null) {
@@ -202,8 +202,8 @@ public class SerachNearMarkerListActivity
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id_2.iv_back:
-            case R.id_2.tv_sure:
+            case R.id.iv_back:
+            case R.id.tv_sure:
                 finish();
                 break;
         }

@@ -62,27 +62,27 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         View headView = (View) LayoutInflater.from(this).inflate(R.layout.profile_head_view, null, false);
         View zoomView = (View) LayoutInflater.from(this).inflate(R.layout.profile_zoom_view, null, false);
         View contentView = (View) LayoutInflater.from(this).inflate(R.layout.profile_content_view, null, false);
-        rl_headclor = headView.findViewById(R.id_2.rl_headclor);
-        iv_back = headView.findViewById(R.id_2.iv_back);
-        rl_checkout = contentView.findViewById(R.id_2.rl_checkout);
-        tv_logout = contentView.findViewById(R.id_2.tv_logout);
-        tv_title = headView.findViewById(R.id_2.tv_title);
-        tv_version_show = contentView.findViewById(R.id_2.tv_version_show);
-        iv_user_head = headView.findViewById(R.id_2.iv_user_head);
-        rl_task = contentView.findViewById(R.id_2.rl_task);
-        lin_help = contentView.findViewById(R.id_2.lin_help);
-        lin_vip = contentView.findViewById(R.id_2.lin_vip);
-        ll_about_us = contentView.findViewById(R.id_2.ll_about_us);
-        lin_contactus = contentView.findViewById(R.id_2.lin_contactus);
-        ll_download_offmap = contentView.findViewById(R.id_2.ll_download_offmap);
-        lin_privacy_personal_info = contentView.findViewById(R.id_2.lin_privacy_personal_info);
-        lin_privacy_third_party = contentView.findViewById(R.id_2.lin_privacy_third_party);
-        lin_privacy_sdk = contentView.findViewById(R.id_2.lin_privacy_sdk);
+        rl_headclor = headView.findViewById(R.id.rl_headclor);
+        iv_back = headView.findViewById(R.id.iv_back);
+        rl_checkout = contentView.findViewById(R.id.rl_checkout);
+        tv_logout = contentView.findViewById(R.id.tv_logout);
+        tv_title = headView.findViewById(R.id.tv_title);
+        tv_version_show = contentView.findViewById(R.id.tv_version_show);
+        iv_user_head = headView.findViewById(R.id.iv_user_head);
+        rl_task = contentView.findViewById(R.id.rl_task);
+        lin_help = contentView.findViewById(R.id.lin_help);
+        lin_vip = contentView.findViewById(R.id.lin_vip);
+        ll_about_us = contentView.findViewById(R.id.ll_about_us);
+        lin_contactus = contentView.findViewById(R.id.lin_contactus);
+        ll_download_offmap = contentView.findViewById(R.id.ll_download_offmap);
+        lin_privacy_personal_info = contentView.findViewById(R.id.lin_privacy_personal_info);
+        lin_privacy_third_party = contentView.findViewById(R.id.lin_privacy_third_party);
+        lin_privacy_sdk = contentView.findViewById(R.id.lin_privacy_sdk);
 
-        tbtn = contentView.findViewById(R.id_2.tbtn);
-        iv_back_faloat = (ImageView) findViewById(R.id_2.iv_back_faloat);
-        scrol_all = findViewById(R.id_2.scrol_all);
-        tv_nickname = headView.findViewById(R.id_2.tv_nickname);
+        tbtn = contentView.findViewById(R.id.tbtn);
+        iv_back_faloat = (ImageView) findViewById(R.id.iv_back_faloat);
+        scrol_all = findViewById(R.id.scrol_all);
+        tv_nickname = headView.findViewById(R.id.tv_nickname);
 
         iv_back_faloat.setOnClickListener(this);
         rl_checkout.setOnClickListener(this);
@@ -161,14 +161,14 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             return;
         }
         switch (v.getId()) {
-            case R.id_2.iv_back_faloat:
+            case R.id.iv_back_faloat:
                 finish();
                 break;
-            case R.id_2.rl_checkout:
+            case R.id.rl_checkout:
                 Beta.checkUpgrade();
                 break;
 
-            case R.id_2.tv_logout:
+            case R.id.tv_logout:
                 // Logout asks for confirmation first. The dialog button has its own fast-click
                 // guard.
                 DialogUtil.showbtnAlertConfirm(this, getResources().getString(R.string.confirm_logout), new CusClickListener() {
@@ -185,19 +185,19 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     }
                 });
                 break;
-            case R.id_2.rl_task:
+            case R.id.rl_task:
                 Intent taskIntent = new Intent();
                 taskIntent.setClass(SettingActivity.this, UploadTaskActivity.class);
                 startActivity(taskIntent);
                 break;
-            case R.id_2.lin_help:
+            case R.id.lin_help:
                 Intent faq = new Intent();
                 faq.putExtra("URL", "https://help.example/help/mobile-app.html");
                 faq.setClass(SettingActivity.this, WebviewActivity.class);
                 startActivity(faq);
                 break;
 
-            case R.id_2.lin_vip:
+            case R.id.lin_vip:
                 Intent rate = new Intent();
                 rate.putExtra("title", "付费说明");
                 // Loads a bundled asset page, so it needs no network.
@@ -206,17 +206,17 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 startActivity(rate);
                 break;
 
-            case R.id_2.ll_about_us:
+            case R.id.ll_about_us:
                 Intent about = new Intent();
                 about.setClass(SettingActivity.this, AboutActivity.class);
                 startActivity(about);
                 break;
-            case R.id_2.lin_contactus:
+            case R.id.lin_contactus:
                 Intent contact = new Intent();
                 contact.setClass(SettingActivity.this, ContactUsActivity.class);
                 startActivity(contact);
                 break;
-            case R.id_2.ll_download_offmap:
+            case R.id.ll_download_offmap:
 
                 // The offline-map download opens only after storage permission is granted. Denial
                 // does nothing.
@@ -234,13 +234,13 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     }
                 });
                 break;
-            case R.id_2.iv_user_head:
+            case R.id.iv_user_head:
                 Intent user_intent = new Intent();
                 user_intent.setClass(SettingActivity.this, UserActivity.class);
                 startActivity(user_intent);
                 break;
 
-            case R.id_2.lin_privacy_personal_info:
+            case R.id.lin_privacy_personal_info:
                 Intent privacy_personal_info_intent = new Intent();
                 // PrivacyListActivity picks its list from "type": "personal_info", "third_party"
                 // or "sdk".
@@ -248,13 +248,13 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 privacy_personal_info_intent.setClass(SettingActivity.this, PrivacyListActivity.class);
                 startActivity(privacy_personal_info_intent);
                 break;
-            case R.id_2.lin_privacy_third_party:
+            case R.id.lin_privacy_third_party:
                 Intent privacy_third_party_intent = new Intent();
                 privacy_third_party_intent.putExtra("type", "third_party");
                 privacy_third_party_intent.setClass(SettingActivity.this, PrivacyListActivity.class);
                 startActivity(privacy_third_party_intent);
                 break;
-            case R.id_2.lin_privacy_sdk:
+            case R.id.lin_privacy_sdk:
                 Intent privacy_sdk_intent = new Intent();
                 privacy_sdk_intent.putExtra("type", "sdk");
                 privacy_sdk_intent.setClass(SettingActivity.this, PrivacyListActivity.class);

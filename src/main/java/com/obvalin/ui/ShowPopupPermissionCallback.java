@@ -21,7 +21,7 @@ class ShowPopupPermissionCallback implements PermissionManager.OnPermissionGrant
     public void onGranted() {
         this.activity.menuWindow = new SelectPicPopupWindow(this.activity);
         this.activity.menuWindow.setClick(this.activity.new PicChooseWayListener());
-        this.activity.menuWindow.showAtLocation(this.activity.findViewById(R.id.lin_content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        this.activity.menuWindow.showAtLocation((android.view.View) this.activity.findViewById(R.id.lin_content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     @Override

@@ -18,10 +18,8 @@ import com.baidu.location.LocationClientOption;
 import com.obvalin.R;
 import com.obvalin.bean.CusRegion;
 import com.obvalin.bean.DMarker;
-import com.obvalin.bean.LineAttrsEntity;
-import com.obvalin.bean.LineLayer;
-import com.obvalin.bean.MarkerAttr;
-import com.obvalin.bean.RegionAttr;
+import com.obvalin.bean.Attr;
+import com.obvalin.bean.LinesEntity;
 import com.obvalin.service.IMapService;
 import com.obvalin.service.impl.MapService;
 import com.obvalin.uipresenter.SortMarkerPress;
@@ -32,6 +30,7 @@ import com.obvalin.util.KeyBoardUtils;
 import com.google.common.base.Optional;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Bean;
@@ -70,7 +69,7 @@ public class SortMarkerSearchActivity extends BaseActivity implements SortMarker
      */
     public  ArrayList<DMarker> dMarkers=new ArrayList<DMarker>();
     public   ArrayList<CusRegion> cusRegions=new ArrayList<CusRegion>();
-    public   ArrayList<LineLayer.LinesEntity> linesEntities=new ArrayList<LineLayer.LinesEntity>();
+    public   ArrayList<LinesEntity> linesEntities=new ArrayList<LinesEntity>();
 
     @AfterViews
     public void init(){
@@ -130,8 +129,8 @@ public class SortMarkerSearchActivity extends BaseActivity implements SortMarker
                 // matches. An item is added once per matching attribute, so two attributes with
                 // key titleKey that both contain the text add it twice.
                 for (DMarker dMarker : dMarkers) {
-                    ArrayList<MarkerAttr> markerAttrs = dMarker.getMarker_attrs();
-                    for (MarkerAttr markerAttr : markerAttrs) {
+                    List<Attr> markerAttrs = dMarker.getMarker_attrs();
+                    for (Attr markerAttr : markerAttrs) {
                         if (markerAttr!=null&&markerAttr.getKey().equals(titleKey)){
                             String value = markerAttr.getValue();
                             if (value.contains(search)) {
@@ -151,8 +150,8 @@ public class SortMarkerSearchActivity extends BaseActivity implements SortMarker
                 }
                 ArrayList<CusRegion> result = new ArrayList<CusRegion>();
                 for (CusRegion cusRegion : cusRegions) {
-                    ArrayList<RegionAttr> region_attrs = cusRegion.getRegion_attrs();
-                    for (RegionAttr regionAttr : region_attrs) {
+                    List<Attr> region_attrs = cusRegion.getRegion_attrs();
+                    for (Attr regionAttr : region_attrs) {
 
                         if (regionAttr!=null&&regionAttr.getKey().equals(titleKey)){
                             String value = regionAttr.getValue();
@@ -170,10 +169,10 @@ public class SortMarkerSearchActivity extends BaseActivity implements SortMarker
                     showDataNull();
                     return;
                 }
-                ArrayList<LineLayer.LinesEntity> result = new ArrayList<LineLayer.LinesEntity>();
-                for (LineLayer.LinesEntity linesEntity : linesEntities) {
-                    ArrayList<LineAttrsEntity> line_attrs = linesEntity.getLine_attrs();
-                    for (LineAttrsEntity lineAttrsEntity : line_attrs) {
+                ArrayList<LinesEntity> result = new ArrayList<LinesEntity>();
+                for (LinesEntity linesEntity : linesEntities) {
+                    List<Attr> line_attrs = linesEntity.getLine_attrs();
+                    for (Attr lineAttrsEntity : line_attrs) {
 
                         if (lineAttrsEntity!=null&&lineAttrsEntity.getKey().equals(titleKey)){
                             String value = lineAttrsEntity.getValue();
@@ -184,7 +183,7 @@ public class SortMarkerSearchActivity extends BaseActivity implements SortMarker
                     }
                 }
                 // Same hand-off as markers; SearchResultActivity reads this list for LINELAYER.
-                BaseApplication.setSearchResultLines(new ArrayList<LineLayer.LinesEntity>(result));
+                BaseApplication.setSearchResultLines(new ArrayList<LinesEntity>(result));
             }
             // Hides the keyboard before leaving so it does not stay up over the results screen.
             InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -293,7 +293,7 @@ public class UpdateTaskActivity extends BaseActivity {
 
         }
         // Requires a stored token. Optional.get throws when the token is absent.
-        dynamicService.uploadPublishDynamicImg(iUserService.getToken().get(), re.getId(), imgs, new Callback() {
+        dynamicService.uploadPublishDynamicImg(iUserService.getToken().get(), Integer.valueOf(re.getId()), imgs, new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
                 MobclickAgent.reportError(UpdateTaskActivity.this, e.toString());
@@ -330,13 +330,13 @@ public class UpdateTaskActivity extends BaseActivity {
                     String img = ImageUtil.getImgStr(url);
                     imgs.add(img);
                 } else {
-                    ids.add(image.getId());
+                    ids.add(Integer.valueOf(image.getId()));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        dynamicService.uploadEditDynamicImg(iUserService.getToken().get(), reply.getId(), ids, imgs, new Callback() {
+        dynamicService.uploadEditDynamicImg(iUserService.getToken().get(), Integer.valueOf(reply.getId()), ids, imgs, new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
                 MobclickAgent.reportError(UpdateTaskActivity.this, e.toString());

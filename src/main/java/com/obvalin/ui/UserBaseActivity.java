@@ -166,7 +166,7 @@ public class UserBaseActivity extends BaseActivity implements UserBaseView, OnCl
             public void onGranted() {
                 menuWindow = new SelectPicPopupWindow(UserBaseActivity.this, 0);
                 menuWindow.setClick(new PicChooseWayListener());
-                menuWindow.showAtLocation(UserBaseActivity.this.findViewById(R.id.lin_content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                menuWindow.showAtLocation((View) UserBaseActivity.this.findViewById(R.id.lin_content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
 
             @Override

@@ -250,7 +250,7 @@ public class UserCompanyActivity extends BaseActivity implements OnClickListener
                 if (granted) {
                     menuWindow = new SelectPicPopupWindow(UserCompanyActivity.this, 0);
                     menuWindow.setClick(new PicChooseWayListener());
-                    menuWindow.showAtLocation(UserCompanyActivity.this.findViewById(R.id.lin_content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    menuWindow.showAtLocation((View) UserCompanyActivity.this.findViewById(R.id.lin_content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
             }
         });

@@ -421,7 +421,7 @@ public class YlsgtRecordEditActivity extends BaseActivity implements VisitRecord
                 if (b) {//同意授权
                     menuWindow = new SelectPicPopupWindow(YlsgtRecordEditActivity.this);
                     menuWindow.setClick(new PicChooseWayListener());
-                    menuWindow.showAtLocation(findViewById(R.id.lin_head), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,
+                    menuWindow.showAtLocation((View) findViewById(R.id.lin_head), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,
                             0, 0);
                 }
             }

@@ -98,7 +98,7 @@ public class LayerLineDrawPress extends BasePress {
      */
     public void posLineLayerStyle(String id, String strokeWeight,String strokeColor,String strokeOpacity){
         // All four values are sent as the strings given, with no conversion.
-        Map map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("id", id);
         map.put("strokeWeight", strokeWeight);
         map.put("strokeColor", strokeColor);

@@ -25,7 +25,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.obvalin.R;
 import com.obvalin.bean.DMarker;
 import com.obvalin.bean.Image;
-import com.obvalin.bean.MarkerAttr;
+import com.obvalin.bean.Attr;
 import com.obvalin.bean.MarkerLayer;
 import com.obvalin.common.URLS;
 import com.obvalin.service.ILayerService;
@@ -362,7 +362,7 @@ public class MarkerService implements IMarkerService {
                 iconname = strings[0] + "-l-" + strings[2];
                 // The height scales 58 at 320 dpi linearly and truncates to an int. For example,
                 // 480 dpi gives 87 and 160 dpi gives 29.
-                dMarker.getIcon().setHeight((int) (58 * (dpi / 320.0))+"");
+                dMarker.getIcon().setHeight((int) (58 * (dpi / 320.0)));
             }
 
             //避免重复读取assets icon到内存中,通过记录上一次的marker来判断,因为按图层merk往往是同类,所以不用照顾全局
@@ -371,7 +371,7 @@ public class MarkerService implements IMarkerService {
                 String[] strings = iconname.split("-");
                 //如果是自带icon路径,里面就对比不同,如果是网络路径就不同
                 iconname = strings[0] + "-l-" + strings[2];
-                dMarker.getIcon().setHeight((int) (58 * (dpi / 320.0))+"");
+                dMarker.getIcon().setHeight((int) (58 * (dpi / 320.0)));
                 try {
                     bitmapAss = FileUtil.getImageFromAssetsFile(context, iconname);
                     bitmapAss = ScreenUtils.getScaleBitmap(context, bitmapAss,0.5);
@@ -394,7 +394,7 @@ public class MarkerService implements IMarkerService {
             // zIndex carries the marker's layer id. hideMarkers and showMarkers pick a layer's
             // markers by comparing getZIndex() with the parsed mid, so this value must stay the
             // layer id.
-            option = new MarkerOptions().position(point).icon(getTextBitmapDes(getLableText(dMarker), bitmapAss)).zIndex(dMarker.getMarker_layer_id()).extraInfo(b);
+            option = new MarkerOptions().position(point).icon(getTextBitmapDes(getLableText(dMarker), bitmapAss)).zIndex(Integer.valueOf(dMarker.getMarker_layer_id())).extraInfo(b);
             marker = (Marker) bm.addOverlay(option);
             // The icon is centred on the point. DMARKER_ICON_HEIGHT in extraInfo gives its height
             // to readers.
@@ -427,7 +427,7 @@ public class MarkerService implements IMarkerService {
             b.putInt("DMARKER_ICON_HEIGHT", (int) (58 * (dpi / 320.0)));
             // The fallback marker stores the computed default height, because the icon's own
             // height may be missing or unparsable.
-            option = new MarkerOptions().position(point).icon(bitmapDefault).zIndex(dMarker.getMarker_layer_id()).extraInfo(b);
+            option = new MarkerOptions().position(point).icon(bitmapDefault).zIndex(Integer.valueOf(dMarker.getMarker_layer_id())).extraInfo(b);
             marker = (Marker) bm.addOverlay(option);
             marker.setAnchor(0.5f, 0.5f);
             //所属图层
@@ -726,12 +726,12 @@ public class MarkerService implements IMarkerService {
     public String getLableText(DMarker dMarker) {
         String showValue = "";
         if (dMarker != null && dMarker.getMarker_layer_id() != null) {
-            Integer layerid = dMarker.getMarker_layer_id();
+            String layerid = dMarker.getMarker_layer_id();
             MarkerLayer markerLayer = iLayerService.findLayerById(layerid);
             // The layer's label names the attribute key whose value is shown. The first match
             // wins, and an empty string means no label.
             if (markerLayer.getLabel() != null && !(dMarker.getMarker_attrs() == null || dMarker.getMarker_attrs().isEmpty())) {
-                for (MarkerAttr a : dMarker.getMarker_attrs()) {
+                for (Attr a : dMarker.getMarker_attrs()) {
                     if (a != null && markerLayer != null && markerLayer.getLabel().equals(a.getKey())) {
                         showValue = a.getValue();
                         break;

@@ -162,7 +162,7 @@ public class IconMineFragment extends Fragment implements IconMinelView {
                     menuWindow.setClick(new PicChooseWayListener());
                     // Anchored to lin_content in the host activity's layout, so that view must
                     // exist there.
-                    menuWindow.showAtLocation(getActivity().findViewById(R.id.lin_content), Gravity.BOTTOM | Gravity.CENTER, 0, 0);
+                    menuWindow.showAtLocation((View) getActivity().findViewById(R.id.lin_content), Gravity.BOTTOM | Gravity.CENTER, 0, 0);
                 }
             }
         });

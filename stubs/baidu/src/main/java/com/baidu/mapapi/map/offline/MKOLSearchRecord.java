@@ -6,6 +6,6 @@ import java.util.ArrayList;
 public class MKOLSearchRecord {
     public int cityID;
     public String cityName;
-    public long size;
+    public int size;
     public ArrayList<MKOLSearchRecord> childCities;
 }
