@@ -4,6 +4,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +21,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,10 +109,26 @@ public abstract class AppTestSupport {
         return next(login);
     }
 
+    /** Clicks a view as a user would: after a pause, so the app's fast-click guard lets it through. */
     protected static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         assertTrue("view " + id + " shown", view != null);
+        click(view);
+    }
+
+    protected static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Presses a button of the alert dialog shown last (progress dialogs aside). */
+    protected static void pressDialogButton(int which) {
+        AlertDialog shown = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof AlertDialog && !(d instanceof ProgressDialog) && d.isShowing()) shown = (AlertDialog) d;
+        }
+        assertTrue("an alert dialog is shown", shown != null);
+        click(shown.getButton(which));
     }
 }

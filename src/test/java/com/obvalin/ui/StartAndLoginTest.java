@@ -1,16 +1,24 @@
 package com.obvalin.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.webkit.WebView;
+import android.widget.PopupWindow;
 
 import com.obvalin.AppTestSupport;
+import com.obvalin.R;
 import com.obvalin.util.UserUtil;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** J01 launch, J02 sign-in through the account page. */
+/** J01 launch, J02 sign-in through the account page, J03 WeChat sign-in, J04 sign-out. */
 public class StartAndLoginTest extends AppTestSupport {
 
     @Test
@@ -27,5 +35,37 @@ public class StartAndLoginTest extends AppTestSupport {
 
         WelcomeActivity welcome = start(WelcomeActivity.class);
         assertEquals(MainMapListActivity.class, next(welcome).getClass());
+    }
+
+    @Test
+    public void weChatLoginReportsThatNoClientIsInstalled() {
+        LoginWebActivity login = start(LoginWebActivity.class);
+        WebView web = login.findViewById(R.id.wv_content);
+        ((LoginWebActivity.JsInteration) shadowOf(web).getJavascriptInterface("control")).wxLogin();
+        waitUntil("the auth answer", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("登录授权失败"));
+    }
+
+    @Test
+    public void logoutFromSettingsForgetsTheUser() {
+        Activity home = login("13800000001");
+        click(home, R.id.iv_more);
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(menu.getContentView().findViewById(R.id.lin_set));
+        Activity settings = next(home);
+
+        click(settings, R.id.tv_logout);
+        pressDialogButton(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(LoginWebActivity.class, next(settings).getClass());
+        assertNull(UserUtil.getUser(settings));
+    }
+
+    @Test
+    public void trialAccountGivesUpFromTheHomeMenu() {
+        Activity home = login("13000000000");
+        click(home, R.id.iv_more);
+        pressDialogButton(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(LoginWebActivity.class, next(home).getClass());
+        assertNull(UserUtil.getUser(home));
     }
 }
