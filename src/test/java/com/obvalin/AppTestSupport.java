@@ -13,6 +13,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.obvalin.ui.LoginWebActivity;
+import com.obvalin.util.Util;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -45,6 +47,8 @@ public abstract class AppTestSupport {
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> r.deleteAll());
         realm.close();
+        // a fresh start of the app: the clock restarts each test, so the click guard forgets the last test's clicks
+        ReflectionHelpers.setStaticField(Util.class, "lastClickTime", -500L);
     }
 
     @After

@@ -510,6 +510,14 @@ final class Api {
         }
         Map<String, String> old = new HashMap<>();
         for (JsonElement e : a(f, k.attrs)) old.put(s(e.getAsJsonObject(), "key"), s(e.getAsJsonObject(), "value"));
+        // The first feature of a layer the app made while drawing (fields unknown to it) names the title field with its first key.
+        JsonArray fields = a(l, "attr_fields");
+        if (!values.isEmpty() && !values.containsKey(s(l, "uniform_title")) && fields.size() == 1 && features(k, id(l)).size() == 1) {
+            String first = values.keySet().iterator().next();
+            fields.get(0).getAsJsonObject().addProperty("field", first);
+            l.addProperty("uniform_title", first);
+            logLayer("update%sLayerBase", l, uid);
+        }
         boolean added = false;
         for (String name : values.keySet()) {
             boolean known = false;
@@ -666,6 +674,15 @@ final class Api {
         return s(m, "id");
     }
 
+    synchronized String addMessage(String phone, JsonObject m) {
+        List<JsonObject> to = all("users", u -> phone.equals(s(u, "phone")));
+        if (to.isEmpty()) throw new Http(404, "用户不存在");
+        m.addProperty("user_id", id(to.get(0)));
+        m.addProperty("read", false);
+        m.addProperty("created_at", now());
+        return s(put("messages", m), "id");
+    }
+
     private JsonObject monitorOut(JsonObject m) {
         JsonObject x = m.deepCopy();
         x.add("msgs", arr(all("warnmsgs", w -> n(w, "monitoring_id") == id(m))));
@@ -699,7 +716,7 @@ final class Api {
             }
             List<JsonObject> old = all("warnmsgs", w -> n(w, "monitoring_id") == id(m) && n(w, "feature_id") == id(f));
             if (hit && (change || old.isEmpty())) {
-                String what = change ? ("create".equals(action) ? "新增" : "update".equals(action) ? "修改" : "删除") : s(c, "field") + " " + value;
+                String what = change ? ("create".equals(action) ? "新增" : "update".equals(action) ? "修改" : "被删除") : s(c, "field") + " " + value;
                 JsonObject w = put("warnmsgs", o("monitoring_id", id(m), "map_id", id(map), "feature_id", id(f),
                         "feature_type", k.name, "content", s(m, "name") + "：" + s(f, "title") + " " + what, "created_at", now()));
                 pushMembers(map, o("type", "createMonitorMsgs", "messages", Collections.singletonList(w)));
@@ -1059,7 +1076,7 @@ final class Api {
             org.addProperty("deferment_status", 1);
             return o("msg", "提交成功，请等待审核");
         });
-        on("POST", "api/orgs/(\\d+)/license_img", (r, g) -> s(upload(r, "/uploads/licenses/", id(org(g[1], uid(r), true))), "url"));
+        on("POST", "api/orgs/(\\d+)/license_img", (r, g) -> j(oss() + s(upload(r, "/uploads/licenses/", id(org(g[1], uid(r), true))), "url")));
 
         // ------------------------------------------------ maps
         on("POST", "api/maps", (r, g) -> {
@@ -1253,10 +1270,12 @@ final class Api {
             if (found == 0) throw new Http(404, "用户不存在");
             return o("msg", "邀请成功");
         });
-        on("GET", "api/layers/members", (r, g) -> {
-            JsonObject l = layer(kind(r.p("layer_type")), need(r, "id"));
+        on("GET", "api/layers/members", (r, g) -> { // the members who may be made cooperators: all but the managers
+            layer(kind(r.p("layer_type")), need(r, "id"));
             JsonObject map = readable(r, need(r, "mid"));
-            return perations(map, a(l, "cooperation"));
+            JsonArray uids = new JsonArray();
+            for (JsonElement e : a(map, "members")) if (n(e.getAsJsonObject(), "role") != 0) uids.add(n(e.getAsJsonObject(), "user_id"));
+            return perations(map, uids);
         });
         H editors = (r, g) -> {
             JsonObject map = managed(r, need(r, "mid"));

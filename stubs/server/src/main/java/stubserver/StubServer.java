@@ -80,6 +80,12 @@ public final class StubServer {
                 : api.addMonitor(mid, JsonParser.parseString(monitorJson).getAsJsonObject());
     }
 
+    /** Sends a user (by phone) a message (Message JSON: kind, body, message_actions), as the back office would. */
+    public String addMessage(String phone, String messageJson) {
+        return running != null ? (String) call("addMessage", phone, messageJson)
+                : api.addMessage(phone, JsonParser.parseString(messageJson).getAsJsonObject());
+    }
+
     private StubServer(Object running) {
         this.running = running;
         this.api = null;
