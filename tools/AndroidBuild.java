@@ -10,6 +10,7 @@ import java.util.zip.*;
 
 public class AndroidBuild {
     static Path base, build;
+    static List<Path> assets = new ArrayList<>(); // AAR assets (such as a library's fonts), packaged as AGP merges them
 
     public static void main(String[] a) throws Exception {
         base = Paths.get(a[0]);
@@ -49,13 +50,14 @@ public class AndroidBuild {
                 boolean hasRes = false;
                 for (ZipEntry e : Collections.list(z.entries())) {
                     String n = e.getName();
-                    if (e.isDirectory() || !(n.startsWith("res/") || n.equals("R.txt"))) continue;
+                    if (e.isDirectory() || !(n.startsWith("res/") || n.startsWith("assets/") || n.equals("R.txt"))) continue;
                     byte[] b = z.getInputStream(e).readAllBytes();
                     if (n.endsWith(".xml")) b = fixXml(n, new String(b, "UTF-8")).getBytes("UTF-8");
                     writeIfChanged(res.resolve(n), b);
                     hasRes |= n.startsWith("res/");
                 }
                 if (hasRes) resDirs.add(res.resolve("res"));
+                if (Files.isDirectory(res.resolve("assets"))) assets.add(res.resolve("assets"));
                 if (pkg != null && Files.exists(res.resolve("R.txt"))) libs.add(new String[]{pkg, res.resolve("R.txt").toString()});
             }
         }
@@ -122,6 +124,7 @@ public class AndroidBuild {
                 "-S", base.resolve("src/main/res").toString()));
         for (Path r : resDirs) { cmd.add("-S"); cmd.add(r.toString()); }
         if (Files.isDirectory(base.resolve("src/main/assets"))) { cmd.add("-A"); cmd.add(base.resolve("src/main/assets").toString()); }
+        for (Path d : assets) { cmd.add("-A"); cmd.add(d.toString()); }
         cmd.addAll(List.of("-J", tmp.toString(), "-F", build.resolve("resources.ap_").toString(), "--output-text-symbols", tmp.toString()));
         Process p = new ProcessBuilder(cmd).inheritIO().start();
         if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");

@@ -102,6 +102,7 @@ public class BaseActivity extends FragmentActivity implements BaseView {
         realm.beginTransaction();
         realm.copyToRealmOrUpdate(reply);
         realm.commitTransaction();
+        if (reply instanceof AllInfoMapBean) setSaveMapInfoStatus(true);
     }
 
     /**

@@ -2873,13 +2873,14 @@ public class BaseMapActivity extends BaseActivity implements BaseMapView, View.O
                 break;
             case R.id.lin_around_to:
 
-                // lin_around_to and rl_to_here behave the same way. Both ask for coarse and fine
-                // location under the "to_here" explanation before offering route choices. If
-                // permission is denied, nothing happens.
+                // lin_around_to (to the pressed spot) and rl_to_here (to the shown marker) both ask
+                // for coarse and fine location under the "to_here" explanation before offering
+                // route choices. If permission is denied, nothing happens.
                 PermissionManager.newPermissionExplain("to_here", BaseMapActivity.this,
                         "将申请定位权限供导航使用！", new PermissionManager.OnPermissionGrantCallback() {
                     @Override
                     public void onGranted() {
+                        showMarker = serachAround;
                         baseMapPres.showChooseWay(rl_map_parent);
                         setAroudnGone();
                     }
@@ -3512,12 +3513,11 @@ public class BaseMapActivity extends BaseActivity implements BaseMapView, View.O
             double lat = intent.getDoubleExtra("lat",0);
             double lng = intent.getDoubleExtra("lng",0);
             MapUtil.setCenter(baiduMap,lat ,lng);
-            // The extra defaults to 0 and 0 is treated as "no user", so a user keyed 0 is never
-            // highlighted. The map is centered either way.
-            int position = intent.getIntExtra("LOCALUSERID",0);
+            // The map is centered either way; the user's marker is found by uid when it is drawn.
+            String position = intent.getStringExtra("LOCALUSERID");
             // Repeats the LOCALUSER handling in onMarkerClick for a marker found by key, raising
             // it above overlapping markers first.
-            if (position != 0 && baseMapPres.arrayMapUser.containsKey(position)) {
+            if (position != null && baseMapPres.arrayMapUser.containsKey(position)) {
                 Marker marker = (Marker) baseMapPres.arrayMapUser.get(position);
                 marker.setToTop();
                 Bundle bundle = marker.getExtraInfo();
@@ -3564,6 +3564,10 @@ public class BaseMapActivity extends BaseActivity implements BaseMapView, View.O
 		} else if (mLayerType_faid.equals("line_layer")) {
 			lineControl.hideLinelayer(mlayerid,baseMapPres.warnLine);
 		}
+	}
+
+	// 旧图层服务在隐藏/显示结束时调用; 本页 show/hideAnnotation 同步执行, 没有要重新启用的图层按钮
+	public void enableLayerBtn(int type, String layerId) {
 	}
 
 	public void showAnnotation(String mLayerType_faid, String mlayerid){
@@ -4096,7 +4100,7 @@ public class BaseMapActivity extends BaseActivity implements BaseMapView, View.O
         if (dMarker != null) {
             // Copy out of Realm only when a different marker is selected. Reselecting the same
             // marker keeps the existing detached copy the handlers read.
-            if (showMarker == null || !showMarker.getId().equals(dMarker.getId())) {
+            if (showMarker == null || !dMarker.getId().equals(showMarker.getId())) {
                 showMarker = realm.copyFromRealm(dMarker);
             }
             baseMapPres.getDmarkerActive(showMarkerId);

@@ -372,6 +372,7 @@ public class LayerDrawPress extends BasePress {
             peration1List.add(perationTmp);
         }
         layer1.setCooperation(peration1List);
+        layerDrawView.saveRealmThread(layer1);
     }
 
 

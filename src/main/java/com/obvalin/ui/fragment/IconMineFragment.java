@@ -130,7 +130,7 @@ public class IconMineFragment extends Fragment implements IconMinelView {
         // icon and position 0 would not be the add tile.
         this.images.add(null);
         this.images.addAll(images);
-        iconCunstomAdapter.setNewInstance(this.images);
+        iconCunstomAdapter.setList(this.images);
     }
 
     @Override
@@ -176,7 +176,7 @@ public class IconMineFragment extends Fragment implements IconMinelView {
         // The index counts the null placeholder, matching the adapter position passed to
         // deleCustonIcon.
         images.remove(position);
-        iconCunstomAdapter.setNewInstance(images);
+        iconCunstomAdapter.setList(images);
     }
 
     //上传自定义图标需要设置

@@ -1,0 +1,206 @@
+package com.obvalin.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Point;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baidu.mapapi.model.LatLng;
+import com.obvalin.AppTestSupport;
+import com.obvalin.R;
+import com.obvalin.api.Api;
+import com.obvalin.api.ApiService;
+import com.obvalin.bean.UpLoadImageTask;
+import com.obvalin.bean.apibean.PostMarker;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.HashMap;
+
+import io.realm.Realm;
+
+/** J18 settings, help, pricing, about and contact; J19 privacy lists; J20 offline city maps; J21/B9 the Wi-Fi-only photo queue; B12 update check. */
+public class SettingsTest extends AppTestSupport {
+    private ApiService api;
+    private String token, mid, markerId;
+
+    /** Opens settings from the home screen's menu. */
+    private Activity openSettings(Activity home) {
+        click(home.findViewById(R.id.iv_more));
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(menu.findViewById(R.id.lin_set));
+        return next(home);
+    }
+
+    private Activity open(Activity settings, int row) {
+        click(settings.findViewById(row));
+        return next(settings);
+    }
+
+    @Test
+    public void settingsShowsNoUpdateAndOpensHelpPricingAboutAndContact() {
+        Activity settings = openSettings(login("13800000001"));
+        TextView version = settings.findViewById(R.id.tv_version_show);
+        assertEquals("已是最新版本", version.getText().toString());
+        click(settings.findViewById(R.id.rl_checkout));
+        assertEquals("已是最新版本", version.getText().toString());
+
+        Activity help = open(settings, R.id.lin_help);
+        assertEquals("https://help.example/help/mobile-app.html",
+                shadowOf((WebView) help.findViewById(R.id.wv_content)).getLastLoadedUrl());
+        Activity pricing = open(settings, R.id.lin_vip);
+        assertEquals("付费说明", ((TextView) pricing.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(shadowOf((WebView) pricing.findViewById(R.id.wv_content)).getLastLoadedUrl().startsWith("file:///android_asset/fufei/"));
+
+        Activity about = open(settings, R.id.ll_about_us);
+        assertTrue(((TextView) about.findViewById(R.id.tv_version)).getText().toString().startsWith("版本 "));
+        Activity contact = open(settings, R.id.lin_contactus);
+        click(contact.findViewById(R.id.tv_phone));
+        Intent dial = shadowOf(contact).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:01000000000", dial.getDataString());
+    }
+
+    /** Taps the map where the point is shown, as a finger would, until the feature's details show its title. */
+    private static void tapFeature(BaseMapActivity map, double lat, double lng, String title) {
+        TextView shown = map.findViewById(R.id.tv_marker_title);
+        waitUntil("details of " + title, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Point p = map.getBaiduMap().getProjection().toScreenLocation(new LatLng(lat, lng));
+            long t = SystemClock.uptimeMillis();
+            map.findViewById(R.id.bmapView).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p.x, p.y, 0));
+            map.findViewById(R.id.bmapView).dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, p.x, p.y, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+            return title.contentEquals(shown.getText());
+        });
+    }
+
+    /** A marker of a new map gets a photo, taken with "Wi-Fi only" switched on in settings. */
+    private void takePhotoWithWifiOnly() throws Exception {
+        token = server.loginToken("13800000001", "123456");
+        api = Api.createApiService();
+        mid = api.getCreateMapInfo(token, "1", "default").blockingFirst().getMid();
+        PostMarker m = new PostMarker();
+        m.setMid(mid);
+        m.setLayer_id(api.postCreateMarkerLayer(token, mid, "门店").blockingFirst().getMarker_layer().getId());
+        m.setLat(39.915);
+        m.setLng(116.404);
+        m.setAttrs(new HashMap<>(Collections.singletonMap("名称", "一号店")));
+        markerId = api.postCreateMarker(token, m).blockingFirst().getId();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+
+        Activity home = login("13800000001");
+        click(openSettings(home).findViewById(R.id.tbtn));
+        RecyclerView maps = home.findViewById(R.id.rc_view);
+        waitUntil("the map row", () -> maps.getChildCount() > 0);
+        click(maps.getChildAt(0).findViewById(R.id.rl_all));
+        BaseMapActivity map = (BaseMapActivity) next(home);
+        tapFeature(map, 39.915, 116.404, "一号店");
+        click(map, R.id.iv_pic);
+        Activity add = next(map);
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_take_photo));
+        Intent camera = shadowOf(add).getNextStartedActivity();
+        try (FileOutputStream out = new FileOutputStream(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(add).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        click(add, R.id.tv_sure);
+        shadowOf(map).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the app again and opens the upload tasks from settings. */
+    private Activity openUploadTasks() {
+        Activity settings = openSettings(next(start(WelcomeActivity.class)));
+        assertTrue(((ToggleButton) settings.findViewById(R.id.tbtn)).isChecked());
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.rl_task).getVisibility());
+        return open(settings, R.id.rl_task);
+    }
+
+    private static int queued() {
+        return Realm.getDefaultInstance().where(UpLoadImageTask.class).findAll().size();
+    }
+
+    @Test
+    public void photosTakenOnMobileDataWaitInTheQueueUntilUploadAll() throws Exception {
+        // Robolectric's device is on mobile data: the photo is queued, not sent, and outlives a restart.
+        takePhotoWithWifiOnly();
+        assertEquals(1, queued());
+        Activity tasks = openUploadTasks();
+        RecyclerView rows = tasks.findViewById(R.id.rv_task);
+        assertEquals("一号店", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("1", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_count)).getText().toString());
+
+        click(tasks, R.id.tv_allupload);
+        waitUntil("the queue emptied", () -> tasks.findViewById(R.id.lin_noimage).getVisibility() == View.VISIBLE);
+        assertEquals(0, queued());
+        assertEquals(1, api.getMapDetails(token, mid).blockingFirst().getLayers().get(0).getMarkers().get(0).getImgs().size());
+    }
+
+    @Test
+    public void uploadRefusedKeepsTheQueueAndShowsTheServersMessage() throws Exception {
+        takePhotoWithWifiOnly();
+        api.deleteMarker(token, mid, markerId).blockingFirst();
+        Activity tasks = openUploadTasks();
+        click(tasks, R.id.tv_allupload);
+        waitUntil("the refusal", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+        assertEquals("数据不存在", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals(1, queued());
+        assertEquals(View.GONE, tasks.findViewById(R.id.lin_noimage).getVisibility());
+    }
+
+    @Test
+    public void privacyListsShowTheListEachRowNames() {
+        Activity settings = openSettings(login("13800000001"));
+        int[] rows = {R.id.lin_privacy_personal_info, R.id.lin_privacy_third_party, R.id.lin_privacy_sdk};
+        String[] titles = {"个人信息收集清单", "第三方信息共享清单", "SDK共享清单"};
+        for (int i = 0; i < rows.length; i++) {
+            Activity list = open(settings, rows[i]);
+            assertEquals(titles[i], ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
+            assertTrue(((TextView) list.findViewById(R.id.tv_privacy_content)).getText().toString().contains(titles[i]));
+        }
+    }
+
+    @Test
+    public void offlineMapsListTheCitiesAndDownloadsTheSdkHolds() {
+        Activity settings = openSettings(login("13800000001"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        DownOffMapActivity offline = (DownOffMapActivity) open(settings, R.id.ll_download_offmap);
+        assertEquals("离线包下载", ((TextView) offline.findViewById(R.id.tv_title)).getText().toString());
+        // No city map held: the download tab shows its empty notice.
+        assertEquals(View.VISIBLE, offline.findViewById(R.id.rl_no_offmap).getVisibility());
+        // No position and no city list without Baidu's cloud: the sections and the manual-choice row.
+        waitUntil("the city list", () -> offline.findViewById(R.id.pinned_list) != null
+                && ((ListView) offline.findViewById(R.id.pinned_list)).getAdapter() != null);
+        ListAdapter cities = ((ListView) offline.findViewById(R.id.pinned_list)).getAdapter();
+        assertEquals("当前城市", ((TextView) cities.getView(0, null, null).findViewById(R.id.tv_info)).getText().toString());
+        assertEquals(4, cities.getCount());
+    }
+}
