@@ -49,6 +49,9 @@ public abstract class AppTestSupport {
         realm.close();
         // a fresh start of the app: the clock restarts each test, so the click guard forgets the last test's clicks
         ReflectionHelpers.setStaticField(Util.class, "lastClickTime", -500L);
+        // and a fresh image loader: a load the last test left in flight was answered on its main looper, now reset
+        ReflectionHelpers.callStaticMethod(com.bumptech.glide.Glide.class, "tearDown");
+        ReflectionHelpers.setField(com.bumptech.glide.manager.RequestManagerRetriever.get(), "applicationManager", null);
     }
 
     @After

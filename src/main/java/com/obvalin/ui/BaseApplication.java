@@ -3,6 +3,7 @@ package com.obvalin.ui;
 import android.app.Activity;
 import android.app.Application;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.baidu.mapapi.SDKInitializer;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -43,6 +44,7 @@ public class BaseApplication extends Application {
         Realm.setDefaultConfiguration(new RealmConfiguration.Builder().deleteRealmIfMigrationNeeded().build());
         SDKInitializer.initialize(this);
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        Fresco.initialize(this);
         FileDownloader.setup(this);
     }
 

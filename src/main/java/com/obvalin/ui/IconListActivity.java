@@ -135,6 +135,7 @@ public class IconListActivity extends BaseActivity implements View.OnClickListen
 
     public void cutImage(String path) {
         File outputDir = new File(Environment.getExternalStorageDirectory() + "/obvalin/Cache");
+        outputDir.mkdirs();
         // The file name is the current milliseconds followed by "cut.jpg", for example
         // 1234cut.jpg.
         outputUri = Uri.fromFile(new File(outputDir, String.valueOf(System.currentTimeMillis() + "cut") + ".jpg"));

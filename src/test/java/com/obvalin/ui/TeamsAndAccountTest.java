@@ -69,7 +69,7 @@ public class TeamsAndAccountTest extends AppTestSupport {
 
     /** The row view at an adapter position, scrolled into sight. */
     private static View row(RecyclerView list, int position) {
-        waitUntil("row " + position, () -> list.getAdapter().getItemCount() > position);
+        waitUntil("row " + position, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
         list.scrollToPosition(position);
         waitUntil("row " + position + " laid out", () -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;

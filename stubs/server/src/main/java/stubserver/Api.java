@@ -107,7 +107,7 @@ final class Api {
     private final Map<String, Long> tokens = new HashMap<>();
     private final Map<Long, List<JsonObject>> feeds = new HashMap<>();
     private final Map<String, Object[]> files = new HashMap<>(); // path -> {content type, bytes}
-    private final Map<String, String> codes = new HashMap<>();
+    final Map<String, String> codes = new HashMap<>();
     private JsonObject seed;
     private long seq, clock;
 

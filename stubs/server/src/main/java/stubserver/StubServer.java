@@ -68,6 +68,11 @@ public final class StubServer {
         return running != null ? (String) call("loginToken", phone, password) : api.login(phone, password);
     }
 
+    /** The SMS code last sent for a key ("reg:", "pwd:" or "acct:" + phone), as the user's phone would show it. */
+    public String smsCode(String key) {
+        return running != null ? (String) call("smsCode", key) : api.codes.get(key);
+    }
+
     /** Restores the seed state (users, team, templates, icons) and forgets every token and change. */
     public void reset() {
         if (running != null) call("reset");
