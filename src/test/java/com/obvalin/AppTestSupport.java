@@ -52,6 +52,7 @@ public abstract class AppTestSupport {
         // and a fresh image loader: a load the last test left in flight was answered on its main looper, now reset
         ReflectionHelpers.callStaticMethod(com.bumptech.glide.Glide.class, "tearDown");
         ReflectionHelpers.setField(com.bumptech.glide.manager.RequestManagerRetriever.get(), "applicationManager", null);
+        com.obvalin.service.impl.MapService.getInstance().release();  // no map held over from a test that created one and never opened it
     }
 
     @After
@@ -131,9 +132,15 @@ public abstract class AppTestSupport {
 
     /** Presses a button of the alert dialog shown last (progress dialogs aside). */
     protected static void pressDialogButton(int which) {
+        pressDialogButton(null, which);
+    }
+
+    /** The same, for the shown alert dialog with this message (another may have opened after it). */
+    protected static void pressDialogButton(String message, int which) {
         AlertDialog shown = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof AlertDialog && !(d instanceof ProgressDialog) && d.isShowing()) shown = (AlertDialog) d;
+            if (d instanceof AlertDialog && !(d instanceof ProgressDialog) && d.isShowing()
+                    && (message == null || message.equals(String.valueOf(shadowOf((AlertDialog) d).getMessage())))) shown = (AlertDialog) d;
         }
         assertTrue("an alert dialog is shown", shown != null);
         click(shown.getButton(which));

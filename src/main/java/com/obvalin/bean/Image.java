@@ -8,7 +8,7 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * 图片，url 为缩略图、original 为原图，都相对于 oss_host；本地图片以 file:/// 开头；id 为空串的是"添加"格子。
+ * 图片，url 为缩略图、original 为原图，都相对于 oss_host；本地图片以 file:/// 开头；id、url 为空串的是"添加"格子。
  */
 @Getter
 @Setter
@@ -16,7 +16,7 @@ public class Image extends RealmObject implements Serializable {
 
     @PrimaryKey
     private String id = "";
-    private String url;
+    private String url = "";
     private String original;
     private String snapshot;
     private Integer width;

@@ -15,6 +15,7 @@ import com.obvalin.util.UserUtil;
 import com.leavjenn.smoothdaterangepicker.date.SmoothDateRangePickerFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -36,6 +37,7 @@ public class YlsgtPunchPress extends BasePress {
      * cleared only on page 1, so a day that spans two pages gets one header.
      */
     ArrayMap<String, String> mapPunch = new ArrayMap<>();
+    Disposable punchRequest;
 
     public YlsgtPunchPress(Context context) {
         this.context = context;
@@ -76,6 +78,8 @@ public class YlsgtPunchPress extends BasePress {
         if (page == 1) {
             punchesAll.clear();
             mapPunch.clear();
+            //重新查询时丢弃上一次未返回的请求，否则它的结果会接在新列表后面
+            if (punchRequest != null) punchRequest.dispose();
         }
 
         Map<String, String> map = new HashMap<>();
@@ -86,7 +90,7 @@ public class YlsgtPunchPress extends BasePress {
         map.put("end_date", end_date);
         map.put("page", page + "");
 
-        addSubscription(apiService.getPunch(UserUtil.getUser(context).getToken(), map)
+        addSubscription(punchRequest = apiService.getPunch(UserUtil.getUser(context).getToken(), map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<ArrayList<Punch>>() {

@@ -145,11 +145,11 @@ public class DialogUtil {
     }
 
     /**
-     * 两行操作加"取消"；showFirst 为 false 时不显示第一行。
+     * 两行操作加"取消"；hideFirst 为 true 时不显示第一行（调用方传"动态模版不可编辑"，无模版的动态也不能编辑）。
      */
     public static void showTwoLine(Context context, String text1, String text2, CusClickListener listener1,
-                                   CusClickListener listener2, boolean showFirst) {
-        if (showFirst) {
+                                   CusClickListener listener2, boolean hideFirst) {
+        if (!hideFirst) {
             showLines(context, new String[]{text1, text2, "取消"}, new CusClickListener[]{listener1, listener2, null});
         } else {
             showLines(context, new String[]{text2, "取消"}, new CusClickListener[]{listener2, null});

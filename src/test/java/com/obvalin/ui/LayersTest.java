@@ -26,6 +26,7 @@ import com.baidu.mapapi.map.Polyline;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.obvalin.AppTestSupport;
 import com.obvalin.R;
+import com.obvalin.service.impl.TextFontService;
 import com.obvalin.api.Api;
 import com.obvalin.api.ApiService;
 import com.obvalin.bean.Attrfield;
@@ -38,6 +39,7 @@ import com.obvalin.service.impl.LayerService;
 import com.obvalin.util.SPUtils;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -331,7 +333,8 @@ public class LayersTest extends AppTestSupport {
         assertEquals("名称", text(sort, R.id.tv_layer_tag));
         click(sort, R.id.tv_sure);
         pressDialogButton(AlertDialog.BUTTON_POSITIVE);
-        synced("the layer in order", () -> layer(markerLayer).getRender_style() == 5);
+        synced("the layer in order", () -> layer(markerLayer).getRender_style() == 5
+                && "1-999".equals(layer(markerLayer).getSort_config().getType()));
         assertEquals("1-999", layer(markerLayer).getSort_config().getType());
         assertEquals("名称", layer(markerLayer).getLabel_config().getField());
         assertEquals(2, layer(markerLayer).getLabel_config().getStyle_type());
@@ -381,6 +384,12 @@ public class LayersTest extends AppTestSupport {
         synced("the text labels", () -> layer(markerLayer).getRender_style() == 4);
         assertEquals(2, layer(markerLayer).getText_config().getFont());
         assertEquals(color, layer(markerLayer).getText_config().getColor());
+
+        // B10: the next start of the app loads the downloaded font
+        ReflectionHelpers.setStaticField(TextFontService.class, "textFontService", null);
+        TextFontService.customFontKai = null;
+        next(start(WelcomeActivity.class));
+        synced("the font loaded at start", () -> TextFontService.customFontKai != null);
     }
 
     @Test

@@ -55,7 +55,7 @@ public class StartAndLoginTest extends AppTestSupport {
         Activity settings = next(home);
 
         click(settings, R.id.tv_logout);
-        pressDialogButton(AlertDialog.BUTTON_POSITIVE);
+        pressDialogButton(settings.getString(R.string.confirm_logout), AlertDialog.BUTTON_POSITIVE);
         assertEquals(LoginWebActivity.class, next(settings).getClass());
         assertNull(UserUtil.getUser(settings));
     }

@@ -88,7 +88,7 @@ public class TeamsAndAccountTest extends AppTestSupport {
     }
 
     private static int imageRes(ImageView view) {
-        return shadowOf(view.getDrawable()).getCreatedFromResId();
+        return view.getDrawable() == null ? 0 : shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
     @Test
@@ -174,7 +174,7 @@ public class TeamsAndAccountTest extends AppTestSupport {
         click(create, R.id.rl_maptemp);
         Activity temps = next(create);
         RecyclerView list = temps.findViewById(R.id.rc_cont);
-        waitUntil("templates", () -> list.getAdapter().getItemCount() == 3);
+        waitUntil("templates", () -> list.getAdapter().getItemCount() == 4);
         click(row(list, 1));
         assertEquals(100, shadowOf(temps).getResultCode());
         shadowOf(create).callOnActivityResult(100, 100, shadowOf(temps).getResultIntent());

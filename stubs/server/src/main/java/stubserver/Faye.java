@@ -93,6 +93,14 @@ final class Faye extends WebSocketListener {
         send(ws, reply);
     }
 
+    /** Closes every client's socket and forgets its subscriptions. */
+    synchronized void reset() {
+        for (WebSocket ws : new HashSet<>(clients.values())) ws.close(1001, "reset");
+        clients.clear();
+        subscribers.clear();
+        connected.clear();
+    }
+
     /** Delivers data to every client subscribed to the channel. */
     synchronized void publish(String channel, JsonObject data) {
         for (String id : subscribers.getOrDefault(channel, new HashSet<>())) {

@@ -73,10 +73,13 @@ public final class StubServer {
         return running != null ? (String) call("smsCode", key) : api.codes.get(key);
     }
 
-    /** Restores the seed state (users, team, templates, icons) and forgets every token and change. */
+    /** Restores the seed state (users, team, templates, icons) and forgets every token, change and faye client. */
     public void reset() {
         if (running != null) call("reset");
-        else api.reset();
+        else {
+            api.reset();
+            faye.reset();
+        }
     }
 
     /** Adds a warning rule (WarnMonitor JSON: name, layer_id, mtype, conditions, ...) to a map, as the web admin would. */

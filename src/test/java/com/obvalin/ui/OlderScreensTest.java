@@ -1,0 +1,228 @@
+package com.obvalin.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.obvalin.AppTestSupport;
+import com.obvalin.R;
+import com.obvalin.util.UserUtil;
+
+import org.junit.Test;
+
+/** U01 native login, U07 nickname, U10/U13/U14 old screens started directly. */
+public class OlderScreensTest extends AppTestSupport {
+
+    @Test
+    public void nativeLoginChecksTheFieldsThenOpensTheMapList() {
+        LoginActivity login = start(LoginActivity.class);
+        click(login, R.id.btn_login);
+        assertEquals("手机号和密码不能为空", ((TextView) login.findViewById(R.id.tv_error)).getText().toString());
+
+        ((EditText) login.findViewById(R.id.et_tel)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        click(login, R.id.btn_login);
+        assertEquals(MainMapListActivity.class, next(login).getClass());
+        assertEquals("13800000001", UserUtil.getUser(login).getPhone());
+    }
+
+    @Test
+    public void trialLoginAsksFirstThenUsesTheSharedAccount() {
+        LoginActivity login = start(LoginActivity.class);
+        click(login, R.id.tv_tiyan);
+        pressDialogButton(android.app.AlertDialog.BUTTON_POSITIVE);
+        assertEquals(MainMapListActivity.class, next(login).getClass());
+        assertEquals("13000000000", UserUtil.getUser(login).getPhone());
+    }
+
+    @Test
+    public void nicknameIsCheckedThenSavedOnTheServer() {
+        Activity home = login("13800000002");
+        ReviseNickNameActivity revise = start(ReviseNickNameActivity.class);
+        ((EditText) revise.findViewById(R.id.et_nickname)).setText("新名字");
+        click(revise, R.id.tv_sure);
+        waitUntil("the nickname saved", revise::isFinishing);
+        assertEquals("新名字", UserUtil.getUser(home).getNickname());
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static String alert() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d instanceof android.app.AlertDialog && d.isShowing() ? String.valueOf(shadowOf((android.app.AlertDialog) d).getMessage()) : "";
+    }
+
+    private static String warn(Activity a) {
+        return ((TextView) a.findViewById(R.id.tv_warn)).getText().toString();
+    }
+
+    @Test
+    public void registerBySmsThenSignInWithTheNewPassword() {
+        Register1Activity one = start(Register1Activity.class);
+        type(one, R.id.edit_phone, "139");
+        click(one, R.id.bt_next);
+        assertEquals("手机号码格式不正确", warn(one));
+        type(one, R.id.edit_phone, "13900000009");
+        click(one, R.id.tv_allow);
+        click(one, R.id.bt_next);
+        Activity two = next(one);
+        type(two, R.id.edit_phone, "0000");
+        click(two, R.id.tv_next);
+        assertEquals("验证码输入错误!", warn(two));
+        type(two, R.id.edit_phone, server.smsCode("reg:13900000009"));
+        click(two, R.id.tv_next);
+        Activity three = next(two);
+        type(three, R.id.edit_name, "新人");
+        type(three, R.id.edit_pwd, "12345");
+        click(three, R.id.tv_next);
+        assertEquals(three.getString(R.string.passowrk_show), warn(three));
+        type(three, R.id.edit_pwd, "654321");
+        click(three, R.id.tv_next);
+        waitUntil("the answer", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        pressDialogButton(android.app.AlertDialog.BUTTON_POSITIVE);
+        assertEquals(LoginActivity.class, next(three).getClass());
+        assertTrue(server.loginToken("13900000009", "654321") != null);
+    }
+
+    @Test
+    public void resetForgottenPasswordBySms() {
+        RetrievePas1Activity one = start(RetrievePas1Activity.class);
+        type(one, R.id.edit_phone, "13800000002");
+        click(one, R.id.bt_next);
+        Activity two = next(one);
+        type(two, R.id.edit_phone, server.smsCode("pwd:13800000002"));
+        click(two, R.id.tv_next);
+        Activity three = next(two);
+        type(three, R.id.edit_pwd, "654321");
+        click(three, R.id.tv_next);
+        waitUntil("the new password", () -> server.loginToken("13800000002", "654321") != null);
+    }
+
+    private static void flingLeft(Activity a) {
+        long t = android.os.SystemClock.uptimeMillis();
+        a.onTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 600, 300, 0));
+        a.onTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_MOVE, 450, 300, 0));
+        a.onTouchEvent(android.view.MotionEvent.obtain(t, t + 40, android.view.MotionEvent.ACTION_UP, 300, 300, 0));
+    }
+
+    @Test
+    public void introSlidesFlingThroughToTheMapList() {
+        login("13800000001");
+        Activity page = start(GuideCreateActivity.class);
+        flingLeft(page);
+        page = next(page);
+        assertEquals(GuideUserActiivty.class, page.getClass());
+        flingLeft(page);
+        page = next(page);
+        flingLeft(page);
+        assertEquals(MainMapListActivity.class, next(page).getClass());
+    }
+
+    @Test
+    public void olderNicknamePageSavesTheName() {
+        Activity home = login("13800000002");
+        EditNickNameActivity_ edit = start(EditNickNameActivity_.class);
+        type(edit, R.id.et_nickname, "旧页名字");
+        click(edit, R.id.tv_finish);
+        waitUntil("the nickname saved", edit::isFinishing);
+        assertEquals("旧页名字", UserUtil.getUser(home).getNickname());
+    }
+
+    @Test
+    public void oldMarkerPagesShowTheMarkerAndAskForATitle() {
+        Activity home = login("13800000001");
+        com.obvalin.bean.DMarker m = new com.obvalin.bean.DMarker();
+        m.setTitle("旧标注");
+        m.setMarker_attrs(new io.realm.RealmList<>());
+        m.setUser(UserUtil.getUser(home));
+        Activity detail = start(MarkerDetailActivity_.class, new android.content.Intent(home, MarkerDetailActivity_.class).putExtra("DMARKER ", m));
+        assertEquals("旧标注", ((TextView) detail.findViewById(R.id.tv_maker_detail_title)).getText().toString());
+        assertEquals("作者：" + m.getUser().getNickname(), ((TextView) detail.findViewById(R.id.tv_author)).getText().toString());
+
+        Activity add = start(AddMarkerActivity_.class);
+        click(add, R.id.tv_finish);
+        assertEquals("请输入内容", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void passwordChangeNeedsTheOldPasswordThenSignsOut() {
+        login("13800000002");
+        RevisePasswordActivity revise = start(RevisePasswordActivity.class);
+        type(revise, R.id.et_passo, "000000");
+        type(revise, R.id.et_passn, "654321");
+        click(revise, R.id.tv_finish);
+        waitUntil("the refusal", () -> "原密码错误".equals(alert()));
+        pressDialogButton(android.app.AlertDialog.BUTTON_POSITIVE);
+
+        type(revise, R.id.et_passo, "123456");
+        click(revise, R.id.tv_finish);
+        waitUntil("the new password", () -> server.loginToken("13800000002", "654321") != null);
+    }
+
+    @Test
+    public void webPagesShowTheirTitleAndPage() {
+        Register1Activity register = start(Register1Activity.class);
+        click(register, R.id.tv_service);
+        Activity terms = next(register);
+        assertEquals("服务条款", ((TextView) terms.findViewById(R.id.tv_title)).getText().toString());
+
+        String url = "https://www.mapservice.example/help.html";
+        Activity web = start(WebviewActivity.class, new android.content.Intent(terms, WebviewActivity.class).putExtra("title", "帮助").putExtra("URL", url));
+        assertEquals("帮助", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(url, shadowOf((android.webkit.WebView) web.findViewById(R.id.wv_content)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void basicProfileSavesNameAndNickname() {
+        Activity home = login("13800000002");
+        UserBaseActivity base = start(UserBaseActivity.class);
+        assertEquals("13800000002", ((TextView) base.findViewById(R.id.tv_phone)).getText().toString());
+        click(base, R.id.iv_nick);
+        type(base, R.id.edit_nick_name, "小王");
+        click(base, R.id.btn_save);
+        waitUntil("the profile saved", base::isFinishing);
+        assertEquals("小王", UserUtil.getUser(home).getName());
+    }
+
+    @Test
+    public void oldScreensStartDirectly() {
+        login("13800000001");
+        com.obvalin.bean.DMarker m = new com.obvalin.bean.DMarker();
+        m.setId("1");
+        m.setTitle("点");
+        m.setMarker_layer_id("1");
+        m.setLat(30.5);
+        m.setLng(114.3);
+        m.setMarker_attrs(new io.realm.RealmList<>());
+        m.setUser(com.obvalin.util.UserUtil.getUser(org.robolectric.RuntimeEnvironment.getApplication()));
+        com.obvalin.util.SPUtils.saveCompany(org.robolectric.RuntimeEnvironment.getApplication(), "{\"Name\":\"公司\",\"Position\":\"\",\"LicenseImg\":\"\"}");
+        java.util.List<String> bad = new java.util.ArrayList<>();
+        for (Class<? extends Activity> c : java.util.List.of(EditPersonActivity.class, ChangeHeaderOfGroupActivity_.class,
+                MarkerSearchActivtiy.class, UpdateTaskActivity.class, AddMarkerActivity_.class, EditMarkerActivty_.class,
+                MarkerDetailActivity_.class, LoginGuidActivity.class, PersonCenterActivity.class, RevisePasswordActivity.class,
+                UserBaseActivity.class, UserCompanyActivity.class, GuideCreateActivity.class, GuideUserActiivty.class,
+                GuideSettingActivity.class, SortMarkerSearchActivity.class, SearchResultActivity_.class, RouteActivity_.class,
+                PhotoActivity_.class, PicGalleryActivity_.class, DynamicStateActivity_.class, TipsActivity.class,
+                OtherUserActivity.class, ChooseAnnotationActivity.class, InviteMemberActivity_.class,
+                ChoosePeapleToInviteActivity_.class, InputPhoneNumActivity_.class, EditNickNameActivity_.class,
+                ChangeAccountActivity_.class, HeatLayerFieldActivity.class,
+                InvitPhoneMemberActivity.class, YlsgtEditMarkerActivity.class, WebviewActivity.class, Webview0Activity.class,
+                AboutActivity.class, ContactUsActivity.class, ServiceTermActivity.class, Register1Activity.class,
+                RetrievePas1Activity.class)) {
+            try {
+                start(c, new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), c).putExtra("DMARKER ", m)
+                        .putExtra("PIC_POSITION", 0).putExtra("MARKER_IMGS", new java.util.ArrayList<com.obvalin.bean.Image>()));
+            } catch (Throwable e) {
+                e.printStackTrace();
+                bad.add(c.getSimpleName() + ": " + e);
+            }
+        }
+        assertEquals("", String.join("\n", bad));
+    }
+}
