@@ -107,6 +107,13 @@ public abstract class AppTestSupport {
         }
     }
 
+    /** Hands a finished screen's result back to the screen that started it, as the system does. */
+    protected static void returnTo(Activity parent, Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Signs in as the sign-in page does: a token from the account service handed to the page's bridge. */
     protected Activity login(String phone) {
         LoginWebActivity login = start(LoginWebActivity.class);

@@ -172,13 +172,6 @@ public class LayersTest extends AppTestSupport {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
-    /** Hands the finished child's result back to the screen that started it. */
-    private static void returnTo(Activity parent, Activity child) {
-        assertTrue(child.isFinishing());
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** A field of the marker layer as the app stores it. */
     private Attrfield field(String name) {
         for (Attrfield f : Realm.getDefaultInstance().where(Layer.class).equalTo("id", markerLayer).findFirst().getAttr_fields()) {
