@@ -286,6 +286,7 @@ public class LayersTest extends AppTestSupport {
         type(edit, R.id.edit_name, "分类");
         click(edit, R.id.tv_sure);
         synced("the field renamed", () -> field("分类") != null);
+        assertEquals("分类", text(row(detail, R.id.rc_layer_detail, 1), R.id.tv_attr));
 
         click(row(detail, R.id.rc_layer_detail, 1).findViewById(R.id.tv_dele));
         pressDialogButton(AlertDialog.BUTTON_POSITIVE);

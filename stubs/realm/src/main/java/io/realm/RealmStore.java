@@ -65,7 +65,40 @@ final class RealmStore {
     synchronized void commit(Realm realm) {
         checkWriter(realm);
         adoptLinked();
+        renewChangedLists();
         finish();
+    }
+
+    /**
+     * Later reads of a stored list whose rows, or whose rows' values, changed in the transaction get a new RealmList
+     * object with the same rows, as reads through a fresh Realm proxy do; a list object held from before keeps its rows.
+     */
+    @SuppressWarnings("unchecked")
+    private void renewChangedLists() {
+        Set<Object> changed = Collections.newSetFromMap(new IdentityHashMap<>());
+        for (List<Object> table : tables.values()) {
+            for (Object o : table) {
+                Object[] values = undoValues.get(o);
+                List<Field> fields = fields(o.getClass());
+                for (int i = 0; i < fields.size() && !changed.contains(o); i++) {
+                    Object now = get(fields.get(i), o);
+                    Object before = values == null ? null : now == values[2 * i] && values[2 * i + 1] != null ? values[2 * i + 1] : values[2 * i];
+                    if (values == null || !Objects.equals(now, before)) changed.add(o);
+                }
+            }
+        }
+        for (List<Object> table : tables.values()) {
+            for (Object o : table) {
+                for (Field field : links(o.getClass())) {
+                    Object value = get(field, o);
+                    if (value instanceof RealmList && (changed.contains(o) || ((RealmList<?>) value).stream().anyMatch(changed::contains))) {
+                        RealmList<Object> fresh = new RealmList<>();
+                        fresh.addAll((RealmList<Object>) value);
+                        set(field, o, fresh);
+                    }
+                }
+            }
+        }
     }
 
     @SuppressWarnings("unchecked")
