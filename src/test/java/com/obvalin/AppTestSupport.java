@@ -1,5 +1,6 @@
 package com.obvalin;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,10 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -25,6 +29,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.time.Duration;
 
 import java.util.ArrayList;
@@ -115,6 +122,23 @@ public abstract class AppTestSupport {
     }
 
     /** Signs in as the sign-in page does: a token from the account service handed to the page's bridge. */
+    /** Plays the camera app: writes a photo where the activity asked for one, then answers RESULT_OK. */
+    protected static void takePhoto(Activity asker) throws IOException {
+        Intent camera = shadowOf(asker).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        try (OutputStream out = new FileOutputStream(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
+            Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(asker).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** "Take photo" in the picture menu shown last, then the camera. */
+    protected static void takePhotoFromMenu(Activity asker) throws IOException {
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_take_photo));
+        takePhoto(asker);
+    }
+
     protected Activity login(String phone) {
         LoginWebActivity login = start(LoginWebActivity.class);
         String token = server.loginToken(phone, "123456");

@@ -1,31 +1,17 @@
 package com.obvalin.cusui;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Path;
 import android.util.AttributeSet;
-import android.widget.ImageView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Round avatar: an ImageView whose content is clipped to the largest circle that fits its bounds.
+ * Round avatar. activity_edit_person is shared by PersonCenterActivity, which reads it as a
+ * CircleImageView, and EditPersonActivity, which reads it as this class.
  */
-public class HeaderImageView extends ImageView {
-
-    private final Path clipPath = new Path();
+public class HeaderImageView extends CircleImageView {
 
     public HeaderImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        int w = getWidth();
-        int h = getHeight();
-        clipPath.reset();
-        clipPath.addCircle(w / 2f, h / 2f, Math.min(w, h) / 2f, Path.Direction.CW);
-        canvas.save();
-        canvas.clipPath(clipPath);
-        super.onDraw(canvas);
-        canvas.restore();
     }
 }

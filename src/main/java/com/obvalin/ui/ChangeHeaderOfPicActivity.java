@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 /**
  * 选择头像: 显示 ChangeHeaderOfGroupActivity 传来的 EXTRA_IMAGE_LIST, 选中一张后点"确定"
- * 以 HEADER_PATH 交回 EditPersonActivity (onNewIntent)。
+ * 以 HEADER_PATH 交回 EditPersonActivity_ (onNewIntent)。
  */
 public class ChangeHeaderOfPicActivity extends BaseActivity implements View.OnClickListener {
 
@@ -39,7 +39,7 @@ public class ChangeHeaderOfPicActivity extends BaseActivity implements View.OnCl
         if (v.getId() == R.id.tv_sure) {
             for (ImageItem item : dataList) {
                 if (item.isSelected()) {
-                    Intent intent = new Intent(this, EditPersonActivity.class);
+                    Intent intent = new Intent(this, EditPersonActivity_.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     intent.putExtra("HEADER_PATH", item.imagePath);
                     startActivity(intent);

@@ -19,7 +19,6 @@ import android.graphics.Canvas;
 import android.graphics.Point;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -239,16 +238,6 @@ public class MarkersTest extends AppTestSupport {
         assertEquals(to.getClass().getName(), back.getComponent().getClassName());
         ReflectionHelpers.callInstanceMethod(to, "onNewIntent", ClassParameter.from(Intent.class, back));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Plays the camera app: writes a photo where it was asked to and returns it. */
-    private static void takePhoto(Activity asker) throws IOException {
-        Intent camera = shadowOf(asker).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        try (OutputStream out = new FileOutputStream(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
-            Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        returnTo(asker, 1, Activity.RESULT_OK, null);
     }
 
     /** Clicks the line with the text in the list dialog shown last. */

@@ -14,7 +14,7 @@ import com.obvalin.util.UserUtil;
 
 import org.junit.Test;
 
-/** U01 native login, U07 nickname, U10/U13/U14 old screens started directly. */
+/** U01 native login, U07 nickname, U08 profile and company, U10/U13/U14 old screens started directly. */
 public class OlderScreensTest extends AppTestSupport {
 
     @Test
@@ -127,7 +127,11 @@ public class OlderScreensTest extends AppTestSupport {
     @Test
     public void olderNicknamePageSavesTheName() {
         Activity home = login("13800000002");
-        EditNickNameActivity_ edit = start(EditNickNameActivity_.class);
+        EditPersonActivity_ person = start(EditPersonActivity_.class);
+        assertEquals("13800000002", ((TextView) person.findViewById(R.id.tv_account)).getText().toString());
+        click(person, R.id.ll_nickname);
+        Activity edit = next(person);
+        assertTrue(edit instanceof EditNickNameActivity_);
         type(edit, R.id.et_nickname, "旧页名字");
         click(edit, R.id.tv_finish);
         waitUntil("the nickname saved", edit::isFinishing);
@@ -191,6 +195,25 @@ public class OlderScreensTest extends AppTestSupport {
     }
 
     @Test
+    public void companyInfoNeedsALicencePhotoThenSaves() throws java.io.IOException {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity home = login("13800000002");
+        start(UserActivity.class);
+        waitUntil("the company info fetched", () -> com.obvalin.util.SPUtils.getCompany(home) != null);
+        UserCompanyActivity company = start(UserCompanyActivity.class);
+        type(company, R.id.edit_name, "测绘公司");
+        click(company, R.id.btn_save);
+        assertEquals("请上传营业执照", ((TextView) company.findViewById(R.id.tv_error)).getText().toString());
+        click(company, R.id.iv_business);
+        takePhotoFromMenu(company);
+        click(company, R.id.btn_save);
+        waitUntil("the company saved", company::isFinishing);
+        assertEquals("测绘公司", com.obvalin.util.SPUtils.getCompany(home).getName());
+        assertTrue(com.obvalin.util.SPUtils.getCompany(home).getLicenseImg().length() > 0);
+    }
+
+    @Test
     public void oldScreensStartDirectly() {
         login("13800000001");
         com.obvalin.bean.DMarker m = new com.obvalin.bean.DMarker();
@@ -203,21 +226,21 @@ public class OlderScreensTest extends AppTestSupport {
         m.setUser(com.obvalin.util.UserUtil.getUser(org.robolectric.RuntimeEnvironment.getApplication()));
         com.obvalin.util.SPUtils.saveCompany(org.robolectric.RuntimeEnvironment.getApplication(), "{\"Name\":\"公司\",\"Position\":\"\",\"LicenseImg\":\"\"}");
         java.util.List<String> bad = new java.util.ArrayList<>();
-        for (Class<? extends Activity> c : java.util.List.of(EditPersonActivity.class, ChangeHeaderOfGroupActivity_.class,
-                MarkerSearchActivtiy.class, UpdateTaskActivity.class, AddMarkerActivity_.class, EditMarkerActivty_.class,
+        for (Class<? extends Activity> c : java.util.List.of(EditPersonActivity_.class, ChangeHeaderOfGroupActivity_.class,
+                MarkerSearchActivtiy_.class, UpdateTaskActivity_.class, AddMarkerActivity_.class, EditMarkerActivty_.class,
                 MarkerDetailActivity_.class, LoginGuidActivity.class, PersonCenterActivity.class, RevisePasswordActivity.class,
                 UserBaseActivity.class, UserCompanyActivity.class, GuideCreateActivity.class, GuideUserActiivty.class,
-                GuideSettingActivity.class, SortMarkerSearchActivity.class, SearchResultActivity_.class, RouteActivity_.class,
-                PhotoActivity_.class, PicGalleryActivity_.class, DynamicStateActivity_.class, TipsActivity.class,
-                OtherUserActivity.class, ChooseAnnotationActivity.class, InviteMemberActivity_.class,
+                GuideSettingActivity.class, SortMarkerSearchActivity_.class, SearchResultActivity_.class, RouteActivity_.class,
+                PhotoActivity_.class, PicGalleryActivity_.class, DynamicStateActivity_.class, TipsActivity_.class,
+                OtherUserActivity_.class, ChooseAnnotationActivity.class, InviteMemberActivity_.class,
                 ChoosePeapleToInviteActivity_.class, InputPhoneNumActivity_.class, EditNickNameActivity_.class,
                 ChangeAccountActivity_.class, HeatLayerFieldActivity.class,
                 InvitPhoneMemberActivity.class, YlsgtEditMarkerActivity.class, WebviewActivity.class, Webview0Activity.class,
                 AboutActivity.class, ContactUsActivity.class, ServiceTermActivity.class, Register1Activity.class,
-                RetrievePas1Activity.class)) {
+                RetrievePas1Activity.class, RegisterActivity_.class, RetrivePwdActivity_.class)) {
             try {
                 start(c, new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), c).putExtra("DMARKER ", m)
-                        .putExtra("PIC_POSITION", 0).putExtra("MARKER_IMGS", new java.util.ArrayList<com.obvalin.bean.Image>()));
+                        .putExtra("PIC_POSITION", 0).putExtra("LAYRYTYPE", "MARKERLAYER").putExtra("MARKER_IMGS", new java.util.ArrayList<com.obvalin.bean.Image>()));
             } catch (Throwable e) {
                 e.printStackTrace();
                 bad.add(c.getSimpleName() + ": " + e);

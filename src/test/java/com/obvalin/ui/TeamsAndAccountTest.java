@@ -10,9 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -42,7 +39,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -198,16 +194,6 @@ public class TeamsAndAccountTest extends AppTestSupport {
         assertTrue(api.getMapinfos(token(ADMIN), "1", 1).blockingFirst().isEmpty());
     }
 
-    /** Plays the camera after "take photo" in the picture menu: a photo where the app asked for it, then RESULT_OK. */
-    private static void takePhoto(Activity activity) throws IOException {
-        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_take_photo));
-        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
-        try (FileOutputStream out = new FileOutputStream(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent());
-    }
-
     @Test
     public void frozenTeamOffersCustomerServiceAndAnExtensionApplication() throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA,
@@ -229,7 +215,7 @@ public class TeamsAndAccountTest extends AppTestSupport {
         click(apply, R.id.tv_sure);
         assertEquals("请添加照片材料", dialogMessage());
         click(apply, R.id.iv_license);
-        takePhoto(apply);
+        takePhotoFromMenu(apply);
         click(apply, R.id.tv_sure);
         waitUntil("submitted", () -> "提交成功，请等待审核".equals(dialogMessage()));
         pressDialogButton(DialogInterface.BUTTON_POSITIVE);
@@ -382,7 +368,7 @@ public class TeamsAndAccountTest extends AppTestSupport {
         assertEquals(UserUtil.getUser(web).getToken(), control.getTokenString());
 
         control.selectImage(1);
-        takePhoto(web);
+        takePhotoFromMenu(web);
         waitUntil("the photo's address handed to the page", () -> shadowOf(page).getLastEvaluatedJavascript() != null);
         assertTrue(shadowOf(page).getLastEvaluatedJavascript().matches("javascript:setImageUrl\\('uploads/account/\\d+\\.jpg'\\)"));
 
