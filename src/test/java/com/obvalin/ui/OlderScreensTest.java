@@ -104,6 +104,39 @@ public class OlderScreensTest extends AppTestSupport {
         waitUntil("the new password", () -> server.loginToken("13800000002", "654321") != null);
     }
 
+    @Test
+    public void olderRegisterPageChecksTheCodeThenCreatesTheAccount() {
+        RegisterActivity_ reg = start(RegisterActivity_.class);
+        type(reg, R.id.et_reg_phonenum, "13900000008");
+        click(reg, R.id.btn_get_valinum);
+        waitUntil("the code received", () -> !((RegisterActivity) reg).captcha.isEmpty());
+        type(reg, R.id.et_reg_valinum, "0000");
+        type(reg, R.id.et_nickname, "旧页新人");
+        type(reg, R.id.et_regist_passwd, "654321");
+        click(reg, R.id.tv_right);
+        assertEquals(reg.getString(R.string.phone_valid_captcha), alert());
+        pressDialogButton(android.app.AlertDialog.BUTTON_POSITIVE);
+        type(reg, R.id.et_reg_valinum, server.smsCode("reg:13900000008"));
+        click(reg, R.id.tv_right);
+        waitUntil("the account", () -> server.loginToken("13900000008", "654321") != null);
+    }
+
+    @Test
+    public void olderPasswordPageChangesThePasswordBySms() {
+        login("13800000002");
+        EditPersonActivity_ person = start(EditPersonActivity_.class);
+        click(person, R.id.ll_changepwd);
+        Activity pwd = next(person);
+        assertEquals("修改密码", ((TextView) pwd.findViewById(R.id.tv_title)).getText().toString());
+        type(pwd, R.id.et_reg_phonenum, "13800000002");
+        click(pwd, R.id.btn_get_valinum);
+        waitUntil("the code received", () -> !((RetrivePwdActivity) pwd).captcha.isEmpty());
+        type(pwd, R.id.et_reg_valinum, server.smsCode("pwd:13800000002"));
+        type(pwd, R.id.et_regist_passwd, "654321");
+        click(pwd, R.id.tv_right);
+        waitUntil("the new password", () -> server.loginToken("13800000002", "654321") != null);
+    }
+
     private static void flingLeft(Activity a) {
         long t = android.os.SystemClock.uptimeMillis();
         a.onTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 600, 300, 0));
