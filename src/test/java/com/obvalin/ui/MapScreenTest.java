@@ -548,6 +548,8 @@ public class MapScreenTest extends AppTestSupport {
             mapSettings("location_interval", "5");
             moment();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(600));
+            // the uploads of those 600 s go out in parallel: let them all arrive before one with a new position
+            for (int sent = -1; sent != server.requestCount(); moment()) sent = server.requestCount();
             lat[0] += 0.1;
             locatedAt(lat[0], 116.4);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));

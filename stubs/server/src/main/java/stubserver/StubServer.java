@@ -68,6 +68,11 @@ public final class StubServer {
         return running != null ? (String) call("loginToken", phone, password) : api.login(phone, password);
     }
 
+    /** How many requests the server has received so far. */
+    public int requestCount() {
+        return running != null ? (Integer) call("requestCount") : http.getRequestCount() + https.getRequestCount();
+    }
+
     /** The SMS code last sent for a key ("reg:", "pwd:" or "acct:" + phone), as the user's phone would show it. */
     public String smsCode(String key) {
         return running != null ? (String) call("smsCode", key) : api.codes.get(key);
