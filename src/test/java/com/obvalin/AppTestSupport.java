@@ -121,7 +121,6 @@ public abstract class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Signs in as the sign-in page does: a token from the account service handed to the page's bridge. */
     /** Plays the camera app: writes a photo where the activity asked for one, then answers RESULT_OK. */
     protected static void takePhoto(Activity asker) throws IOException {
         Intent camera = shadowOf(asker).getNextStartedActivityForResult().intent;
@@ -139,6 +138,7 @@ public abstract class AppTestSupport {
         takePhoto(asker);
     }
 
+    /** Signs in as the sign-in page does: a token from the account service handed to the page's bridge. */
     protected Activity login(String phone) {
         LoginWebActivity login = start(LoginWebActivity.class);
         String token = server.loginToken(phone, "123456");
