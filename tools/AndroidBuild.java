@@ -123,11 +123,29 @@ public class AndroidBuild {
                 "-M", base.resolve("src/main/AndroidManifest.xml").toString(), "-I", frameworkRes.toString(),
                 "-S", base.resolve("src/main/res").toString()));
         for (Path r : resDirs) { cmd.add("-S"); cmd.add(r.toString()); }
-        if (Files.isDirectory(base.resolve("src/main/assets"))) { cmd.add("-A"); cmd.add(base.resolve("src/main/assets").toString()); }
+        // aapt v1 refuses asset names that are not ASCII: it skips them, and they are added to the package afterwards
+        Path ownAssets = base.resolve("src/main/assets");
+        List<Path> unnamed = new ArrayList<>();
+        if (Files.isDirectory(ownAssets)) {
+            cmd.add("-A"); cmd.add(ownAssets.toString());
+            try (java.util.stream.Stream<Path> all = Files.walk(ownAssets)) {
+                all.filter(f -> Files.isRegularFile(f) && !f.getFileName().toString().matches("\\p{ASCII}*")).forEach(unnamed::add);
+            }
+            StringBuilder ignore = new StringBuilder("!.svn:!.git:.*:<dir>_*:!CVS:!thumbs.db:!picasa.ini:!*.scc:*~");
+            for (Path f : unnamed) ignore.append(":!").append(f.getFileName());
+            cmd.add("--ignore-assets"); cmd.add(ignore.toString());
+        }
         for (Path d : assets) { cmd.add("-A"); cmd.add(d.toString()); }
         cmd.addAll(List.of("-J", tmp.toString(), "-F", build.resolve("resources.ap_").toString(), "--output-text-symbols", tmp.toString()));
         Process p = new ProcessBuilder(cmd).inheritIO().start();
         if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
+        try (FileSystem apk = FileSystems.newFileSystem(build.resolve("resources.ap_"))) {
+            for (Path f : unnamed) {
+                Path to = apk.getPath("assets", ownAssets.relativize(f).toString());
+                Files.createDirectories(to.getParent());
+                Files.copy(f, to, StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
         Path gen = build.resolve("generated-sources/r");
         writeIfChanged(gen.resolve("com/obvalin/R.java"), Files.readAllBytes(tmp.resolve("com/obvalin/R.java")));
         Map<String, String> ids = new HashMap<>();

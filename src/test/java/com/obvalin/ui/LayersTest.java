@@ -1,5 +1,6 @@
 package com.obvalin.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,12 +14,14 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.Polygon;
@@ -46,7 +49,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -300,6 +307,7 @@ public class LayersTest extends AppTestSupport {
         Activity draw = style(list, 0);
         click(draw, R.id.rl_pattern);
         Activity icons = next(draw);
+        assertTrue(((ImageView) row(icons, R.id.rc_system, 3).findViewById(R.id.iv_icon)).getDrawable() != null);  // the tile shows its icon
         click(row(icons, R.id.rc_system, 3).findViewById(R.id.iv_icon));
         assertTrue(icons.isFinishing());
         String color = pickColor(draw, R.id.rl_color, 2);
@@ -413,17 +421,28 @@ public class LayersTest extends AppTestSupport {
                         && (r.getFillColor() & 0xffffff) == (Color.parseColor(fill) & 0xffffff)));
     }
 
-    @Test
-    public void changeTheBaseMap() {
-        BaseMapActivity map = openMap();
+    /** Chooses row i of the base-map styles from the map's "more" menu. */
+    private void chooseBaseMap(BaseMapActivity map, int i) {
         click(map, R.id.iv_map_more);
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lin_mapstyle));
         Activity styles = next(map);
-        click(row(styles, R.id.rc_mapstyle, 1));
+        click(row(styles, R.id.rc_mapstyle, i));
         waitUntil("the base map saved", styles::isFinishing);
         returnTo(map, styles);
+    }
+
+    @Test
+    public void changeTheBaseMap() throws IOException {
+        BaseMapActivity map = openMap();
+        chooseBaseMap(map, 1);
         assertEquals(BaiduMap.MAP_TYPE_SATELLITE, hidden(map.getBaiduMap(), "mapType"));
         assertEquals("weixing", api.getMapDetails(token, mid).blockingFirst().getBase_map());
+
+        chooseBaseMap(map, 3);  // 黑色
+        File style = new File((String) ReflectionHelpers.getStaticField(MapView.class, "customStylePath"));
+        try (InputStream asset = map.getAssets().open("customConfigdir/dark")) {
+            assertArrayEquals(asset.readAllBytes(), Files.readAllBytes(style.toPath()));
+        }
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Point;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -211,6 +212,7 @@ public class LinesAndRegionsTest extends AppTestSupport {
         field.setAttr_type("number");
         api.postLayerAttr(token, "line_layers", field).blockingFirst();
         BaseMapActivity map = openMap();
+        assertTrue("on screen", map.findViewById(R.id.iv_editline).getGlobalVisibleRect(new Rect()));  // the map has no features yet
         tap(map, R.id.iv_editline);
         AlertDialog choose = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         RecyclerView layers = choose.getWindow().findViewById(R.id.rc_layer);

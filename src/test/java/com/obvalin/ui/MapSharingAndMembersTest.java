@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.obvalin.AppTestSupport;
 import com.obvalin.R;
 import com.obvalin.api.Api;
@@ -124,6 +125,17 @@ public class MapSharingAndMembersTest extends AppTestSupport {
         shadowOf(info).receiveResult(edit.getIntent(), Activity.RESULT_OK, shadowOf(edit).getResultIntent());
         assertEquals("门店分布", text(info, R.id.tv_map_title));
         assertEquals("门店分布", text(map, R.id.tv_title));
+    }
+
+    @Test
+    public void aPublicMapSharesWithoutAskingForAPassword() {
+        newMap();
+        api.postMapPermission(token, mid, "pub").blockingFirst();
+        MapShareActivity share = (MapShareActivity) more(openMap("13800000001"), R.id.lin_share);
+        waitUntil("the permission shown", () -> ((RadioButton) share.findViewById(R.id.rb_pub)).isChecked());
+        assertEquals(View.GONE, share.findViewById(R.id.rl_setpd).getVisibility());
+        click(share, R.id.iv_right);
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(share.findViewById(R.id.bottom_sheet)).getState());
     }
 
     @Test

@@ -37,6 +37,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.HashMap;
@@ -62,8 +65,9 @@ public class SettingsTest extends AppTestSupport {
     }
 
     @Test
-    public void settingsShowsNoUpdateAndOpensHelpPricingAboutAndContact() {
+    public void settingsShowsNoUpdateAndOpensHelpPricingAboutAndContact() throws IOException {
         Activity settings = openSettings(login("13800000001"));
+        assertEquals(View.GONE, settings.findViewById(R.id.rl_task).getVisibility());  // Wi-Fi only is off
         TextView version = settings.findViewById(R.id.tv_version_show);
         assertEquals("已是最新版本", version.getText().toString());
         click(settings.findViewById(R.id.rl_checkout));
@@ -74,10 +78,13 @@ public class SettingsTest extends AppTestSupport {
                 shadowOf((WebView) help.findViewById(R.id.wv_content)).getLastLoadedUrl());
         Activity pricing = open(settings, R.id.lin_vip);
         assertEquals("付费说明", ((TextView) pricing.findViewById(R.id.tv_title)).getText().toString());
-        assertTrue(shadowOf((WebView) pricing.findViewById(R.id.wv_content)).getLastLoadedUrl().startsWith("file:///android_asset/fufei/"));
+        String page = shadowOf((WebView) pricing.findViewById(R.id.wv_content)).getLastLoadedUrl();
+        try (InputStream in = pricing.getAssets().open(page.replace("file:///android_asset/", ""))) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("付费说明"));
+        }
 
         Activity about = open(settings, R.id.ll_about_us);
-        assertTrue(((TextView) about.findViewById(R.id.tv_version)).getText().toString().startsWith("版本 "));
+        assertEquals("版本 1.0", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
         Activity contact = open(settings, R.id.lin_contactus);
         click(contact.findViewById(R.id.tv_phone));
         Intent dial = shadowOf(contact).getNextStartedActivity();

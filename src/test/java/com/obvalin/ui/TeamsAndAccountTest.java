@@ -132,6 +132,8 @@ public class TeamsAndAccountTest extends AppTestSupport {
         Activity home = login(ADMIN);
         ImageView bell = home.findViewById(R.id.iv_message);
         waitUntil("the red dot", () -> imageRes(bell) == R.drawable.ic_message_red_dot);
+        assertEquals(View.GONE, home.findViewById(R.id.new_features).getVisibility());  // no announcement among the messages
+        assertEquals(View.GONE, home.findViewById(R.id.iv_clocemesg).getVisibility());
 
         click(home, R.id.iv_message);
         Activity messages = next(home);

@@ -13,6 +13,7 @@ public class MapView extends FrameLayout {
     private final BaiduMap map = new BaiduMap(this);
     private final GestureDetector gestures;
     boolean laidOut;
+    static String customStylePath;
 
     public MapView(Context context) {
         this(context, null);
@@ -84,6 +85,7 @@ public class MapView extends FrameLayout {
     }
 
     public static void setCustomMapStylePath(String path) {
+        customStylePath = path;  // kept as the style the map would draw with
     }
 
     public static void setMapCustomEnable(boolean enable) {
