@@ -49,6 +49,9 @@ public abstract class AppTestSupport {
 
     @Before
     public void startServer() {
+        // The app's crash reporter (Bugly) ends the process on an uncaught exception, as a device would, and here
+        // that is the test JVM with every later test: such an exception is printed instead, as the JVM does.
+        Thread.setDefaultUncaughtExceptionHandler(null);
         server = StubServer.start();
         server.reset();
         Realm realm = Realm.getDefaultInstance();
@@ -65,13 +68,15 @@ public abstract class AppTestSupport {
     @After
     public void closeActivities() {
         for (ActivityController<?> c : started) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already finished by the app
-            }
+            if (!c.get().isDestroyed()) c.pause().stop().destroy();  // an app's exception on leaving a screen fails the test
         }
         started.clear();
+    }
+
+    /** Ends a screen that finished, as the system does: paused, stopped and destroyed. */
+    protected void destroy(Activity finished) {
+        assertTrue(finished.isFinishing());
+        for (ActivityController<?> c : started) if (c.get() == finished) c.pause().stop().destroy();
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */

@@ -24,7 +24,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 import io.realm.Realm;
 import io.realm.RealmObject;
 import io.realm.RealmResults;
@@ -42,8 +41,6 @@ public class BaseActivity extends FragmentActivity implements BaseView {
 
     private ProgressDialog progressDialog;
 
-    private Unbinder unbinder;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -53,15 +50,13 @@ public class BaseActivity extends FragmentActivity implements BaseView {
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        unbinder = ButterKnife.bind(this);
+        // 不解绑：子类在 super.onDestroy() 之后还要用绑定的控件
+        ButterKnife.bind(this);
     }
 
     @Override
     protected void onDestroy() {
         hideCustomProgressDialog();
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
         realm.close();
         super.onDestroy();
     }

@@ -8,10 +8,12 @@ import com.baidu.mapapi.SDKInitializer;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.obvalin.R;
 import com.obvalin.bean.CusRegion;
 import com.obvalin.bean.DMarker;
 import com.obvalin.bean.LinesEntity;
 import com.obvalin.common.StatciClass;
+import com.tencent.bugly.Bugly;
 
 import java.util.ArrayList;
 
@@ -19,7 +21,7 @@ import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
 /**
- * 应用入口：初始化数据库、地图、图片加载和下载库；保存搜索页之间传递的结果。
+ * 应用入口：初始化数据库、地图、图片加载、下载库和版本更新；保存搜索页之间传递的结果。
  */
 public class BaseApplication extends Application {
 
@@ -46,6 +48,8 @@ public class BaseApplication extends Application {
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         Fresco.initialize(this);
         FileDownloader.setup(this);
+        //版本更新（设置页“检查更新”）
+        Bugly.init(this, getString(R.string.bugly_app_id), false);
     }
 
     public Activity getCurActivity() {

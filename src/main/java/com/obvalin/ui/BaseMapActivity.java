@@ -2536,11 +2536,13 @@ public class BaseMapActivity extends BaseActivity implements BaseMapView, View.O
         // Skips hiding the dialog while the activity is finishing.
         if (!this.isFinishing())
             hideCustomProgressDialog();
-        // The first layer becomes the current one. With no layers, the current layer stays
-        // unchanged.
+        // The first layer becomes the current one. A map with no layers has no current layer.
         if (allInfoMapBean.getLayers().size() != 0) {
             iLayerService.setCurrentLayerType(allInfoMapBean.getLayers().get(0).getType());
             iLayerService.setCurrentLayerId(allInfoMapBean.getLayers().get(0).getId());
+        } else {
+            iLayerService.setCurrentLayerType("");
+            iLayerService.setCurrentLayerId("");
         }
         // Titles of up to 12 characters are shown whole. Longer ones keep their first 11
         // characters plus "...", so a 20-character title shows as 14 characters.

@@ -950,7 +950,7 @@ public class EditMarkerActivity extends BaseActivity implements EditMarkerView, 
             if (netType != NetWorkUtil.NetType.Wifi && isuploadFirstTime) {
                 dMarker.setImgs(imageShow.getImgs());
                 saveRealm(dMarker);
-                editMarkerPress.saveImageToRealm(markerId, layerId, mid, 0, tv_marker_title.getText().toString(), imageShow, iamgeOldId);
+                editMarkerPress.saveImageToRealm(markerId, layerId, mid, 0, tv_marker_title.getText().toString(), imageShow, unbindImageId);
                 hidDialog();
                 createSuccess();
             } else {

@@ -292,6 +292,7 @@ public class YlsgtActivity extends BaseActivity implements YlsgtView, View.OnCli
         filter.addAction("SHOW_SPEC_MARKER");
         filter.addAction("CREATE_PUNCH");
         filter.addAction("CREATE_RECORD");
+        filter.addAction("PUNCH_DISTANCE");
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -304,6 +305,9 @@ public class YlsgtActivity extends BaseActivity implements YlsgtView, View.OnCli
                 } else if ("CREATE_RECORD".equals(action) && showMarker != null) {
                     page = 1;
                     ylsgtPress.getDmarkerActive(showMarker.getId(), page);
+                } else if ("PUNCH_DISTANCE".equals(action) && allInfoMapBean != null) {
+                    //打卡范围已改，打卡记录页再打开时带上新范围
+                    allInfoMapBean.setSign_in_range(intent.getIntExtra("PUNCH_DISTANCE", allInfoMapBean.getSign_in_range()));
                 }
             }
         };

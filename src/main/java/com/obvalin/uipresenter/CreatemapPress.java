@@ -83,12 +83,13 @@ public class CreatemapPress extends BasePress {
                     @Override
                     public void onNext(JsonElement jsonElement) {
                         // Order matters: broadcast CREATEMAP_SUCCESS first, then open
-                        // BaseMapActivity with ADD_MAP set, then finish this screen.
+                        // BaseMapActivity with ADD_MAP and the new map's mid, then finish this screen.
                         Intent intent = new Intent();
                         intent.setAction("CREATEMAP_SUCCESS");
                         context.sendBroadcast(intent);
                         Intent intent2 = new Intent();
                         intent2.putExtra("ADD_MAP", true);
+                        intent2.putExtra("mid", id);
                         intent2.setClass(context, BaseMapActivity.class);
                         context.startActivity(intent2);
                         ((Activity) context).finish();

@@ -8,9 +8,9 @@ public class Length {
     private static final double EARTH_RADIUS = 6378137.0;
 
     /**
-     * 经度在前、纬度在后，返回四舍五入后的米数。
+     * 纬度在前、经度在后，返回四舍五入后的米数。
      */
-    public static long getDistance(double lng1, double lat1, double lng2, double lat2) {
+    public static long getDistance(double lat1, double lng1, double lat2, double lng2) {
         double radLat1 = Math.toRadians(lat1);
         double radLat2 = Math.toRadians(lat2);
         double a = radLat1 - radLat2;

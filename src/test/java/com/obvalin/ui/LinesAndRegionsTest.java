@@ -27,6 +27,7 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.obvalin.AppTestSupport;
 import com.obvalin.R;
+import com.obvalin.adapter.MainMaplistAdapter;
 import com.obvalin.api.Api;
 import com.obvalin.api.ApiService;
 import com.obvalin.bean.Attr;
@@ -91,6 +92,15 @@ public class LinesAndRegionsTest extends AppTestSupport {
         BaseMapActivity map = (BaseMapActivity) next(home);
         waitUntil("the map's layers", map::getSaveMapInfoStatus);
         return map;
+    }
+
+    /** Taps the home list's row at the index, scrolled to as a user would. */
+    private BaseMapActivity openRow(Activity home, int index) {
+        RecyclerView list = home.findViewById(R.id.rc_view);
+        list.scrollToPosition(index);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(list.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.rl_all));
+        return (BaseMapActivity) next(home);
     }
 
     /** Lets time pass (taps closer than 500 ms are dropped by the app). */
@@ -356,6 +366,36 @@ public class LinesAndRegionsTest extends AppTestSupport {
         tap(map, R.id.iv_editline);
         assertEquals(map.getString(R.string.layer_hide), alert());
         assertEquals(View.GONE, tools.getVisibility());
+    }
+
+    @Test
+    public void aMapWithoutLayersOpenedAfterAMapOfLinesDrawsWithNoLayer() {
+        token = server.loginToken("13800000001", "123456");
+        api = Api.createApiService();
+        String empty = api.getCreateMapInfo(token, "1", "default").blockingFirst().getMid();
+        api.putMapinfo(token, empty, "空地图", null, null).blockingFirst();
+        mid = api.getCreateMapInfo(token, "1", "default").blockingFirst().getMid();
+        lineLayer("道路");
+        Activity home = login("13800000001");
+        RecyclerView list = home.findViewById(R.id.rc_view);
+        waitUntil("both maps", () -> list.getAdapter().getItemCount() == 2);
+        int row = "空地图".equals(((MainMaplistAdapter) list.getAdapter()).mapInfos.get(0).getTitle()) ? 0 : 1;
+        BaseMapActivity roads = openRow(home, 1 - row);
+        waitUntil("the map of lines", roads::getSaveMapInfoStatus);
+        roads.finish();
+        destroy(roads);
+
+        BaseMapActivity map = openRow(home, row);
+        waitUntil("the empty map", map::getSaveMapInfoStatus);
+        tap(map, R.id.iv_editline);
+        point(map, 39.90, 116.40);
+        point(map, 39.92, 116.42);
+        tap(map, R.id.lin_add);
+        EditLineActivity edit = (EditLineActivity) next(map);
+        ((EditText) edit.findViewById(R.id.edit_line_title)).setText("新路");
+        tap(edit, R.id.tv_sure);
+        waitUntil("the line saved", edit::isFinishing);
+        assertEquals("新路", api.getMapDetails(token, empty).blockingFirst().getLayers().get(0).getLines().get(0).getLabel());
     }
 
     @Test

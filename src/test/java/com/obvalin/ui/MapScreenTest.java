@@ -23,6 +23,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,6 +51,7 @@ import com.obvalin.bean.apibean.PostUniformStyle;
 import com.obvalin.bean.apibean.PutLine;
 import com.obvalin.bean.apibean.PutRegion;
 import com.obvalin.joint.CoorSocketService;
+import com.obvalin.service.impl.MapService;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import org.greenrobot.eventbus.EventBus;
@@ -586,6 +588,22 @@ public class MapScreenTest extends AppTestSupport {
             return soon(() -> finished.jobs.contains(job));
         });
         EventBus.getDefault().unregister(finished);
+    }
+
+    @Test
+    public void aMapJustCreatedFollowsOtherEditors() {
+        token = server.loginToken("13800000001", "123456");
+        api = Api.createApiService();
+        home = login("13800000001");
+        waitUntil("the team", () -> "测试团队".contentEquals(((TextView) home.findViewById(R.id.tv_team_name)).getText()));
+        click(home, R.id.iv_edit);
+        Activity create = next(home);
+        ((EditText) create.findViewById(R.id.et_title)).setText("门店分布");
+        click(create, R.id.tv_sure);
+        BaseMapActivity map = (BaseMapActivity) next(create);
+        mid = MapService.getInstance().getMapInfo().getMid();
+        addMarker(layer("marker_layer"), 39.915, 116.404, "名称", "一号店");
+        tapUntilShown(map, 39.915, 116.404, "一号店");
     }
 
     @Test

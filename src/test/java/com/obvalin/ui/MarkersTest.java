@@ -458,10 +458,12 @@ public class MarkersTest extends AppTestSupport {
         click(edit, R.id.iv_pic);
         ImageAddActivity add = (ImageAddActivity) next(edit);
         RecyclerView shown = add.findViewById(R.id.rc_image);
-        click(shown.getChildAt(0).findViewById(R.id.image_show));
+        assertEquals(3, shown.getAdapter().getItemCount());  // the add tile first, then both photos
+        click(shown.getChildAt(2).findViewById(R.id.image_show));
         PicImagGalleryActivity gallery = (PicImagGalleryActivity) next(add);
         ViewPager pages = gallery.findViewById(R.id.vp_pic);
         assertEquals(2, pages.getAdapter().getCount());
+        assertEquals(1, pages.getCurrentItem());
 
         ImageView photo = pages.getChildAt(0).findViewById(R.id.iv_pager_item_marker_pic);
         waitUntil("the photo loaded", () -> photo.getDrawable() != null);
@@ -481,7 +483,7 @@ public class MarkersTest extends AppTestSupport {
         waitUntil("the marker saved", edit::isFinishing);
         List<Image> kept = api.getMapDetails(token, mid).blockingFirst().getLayers().get(0).getMarkers().get(0).getImgs();
         assertEquals(1, kept.size());
-        assertEquals(shots.get(1), kept.get(0).getId());
+        assertEquals(shots.get(0), kept.get(0).getId());
     }
 
     @Test

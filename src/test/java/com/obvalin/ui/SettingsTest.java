@@ -31,6 +31,7 @@ import com.obvalin.api.Api;
 import com.obvalin.api.ApiService;
 import com.obvalin.bean.UpLoadImageTask;
 import com.obvalin.bean.apibean.PostMarker;
+import com.tencent.bugly.Bugly;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -70,6 +71,7 @@ public class SettingsTest extends AppTestSupport {
         assertEquals(View.GONE, settings.findViewById(R.id.rl_task).getVisibility());  // Wi-Fi only is off
         TextView version = settings.findViewById(R.id.tv_version_show);
         assertEquals("已是最新版本", version.getText().toString());
+        assertTrue("the update check's SDK started with the app", Bugly.applicationContext != null);
         click(settings.findViewById(R.id.rl_checkout));
         assertEquals("已是最新版本", version.getText().toString());
 
@@ -106,6 +108,16 @@ public class SettingsTest extends AppTestSupport {
         });
     }
 
+    /** Opens the map from the home list and taps its marker 一号店. */
+    private BaseMapActivity openMarker(Activity home) {
+        RecyclerView maps = home.findViewById(R.id.rc_view);
+        waitUntil("the map row", () -> maps.getChildCount() > 0);
+        click(maps.getChildAt(0).findViewById(R.id.rl_all));
+        BaseMapActivity map = (BaseMapActivity) next(home);
+        tapFeature(map, 39.915, 116.404, "一号店");
+        return map;
+    }
+
     /** A marker of a new map gets a photo, taken with "Wi-Fi only" switched on in settings. */
     private void takePhotoWithWifiOnly() throws Exception {
         token = server.loginToken("13800000001", "123456");
@@ -123,11 +135,7 @@ public class SettingsTest extends AppTestSupport {
 
         Activity home = login("13800000001");
         click(openSettings(home).findViewById(R.id.tbtn));
-        RecyclerView maps = home.findViewById(R.id.rc_view);
-        waitUntil("the map row", () -> maps.getChildCount() > 0);
-        click(maps.getChildAt(0).findViewById(R.id.rl_all));
-        BaseMapActivity map = (BaseMapActivity) next(home);
-        tapFeature(map, 39.915, 116.404, "一号店");
+        BaseMapActivity map = openMarker(home);
         click(map, R.id.iv_pic);
         Activity add = next(map);
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_take_photo));
@@ -166,6 +174,19 @@ public class SettingsTest extends AppTestSupport {
         click(tasks, R.id.tv_allupload);
         waitUntil("the queue emptied", () -> tasks.findViewById(R.id.lin_noimage).getVisibility() == View.VISIBLE);
         assertEquals(0, queued());
+        assertEquals(1, api.getMapDetails(token, mid).blockingFirst().getLayers().get(0).getMarkers().get(0).getImgs().size());
+
+        // renamed on mobile data, the marker keeps that photo when the queue goes up again
+        Activity home = next(start(WelcomeActivity.class)), settings = openSettings(home);
+        BaseMapActivity map = openMarker(home);
+        click(map, R.id.img_add);
+        Activity edit = next(map);
+        ((TextView) edit.findViewById(R.id.tv_marker_title)).setText("一号旗舰店");
+        click(edit, R.id.tv_sure);
+        waitUntil("the marker saved", edit::isFinishing);
+        Activity again = open(settings, R.id.rl_task);
+        click(again, R.id.tv_allupload);
+        waitUntil("the queue emptied", () -> queued() == 0);
         assertEquals(1, api.getMapDetails(token, mid).blockingFirst().getLayers().get(0).getMarkers().get(0).getImgs().size());
     }
 

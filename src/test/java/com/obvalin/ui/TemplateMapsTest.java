@@ -312,6 +312,23 @@ public class TemplateMapsTest extends AppTestSupport {
         assertEquals(200, api.getMapDetails(token, mid).blockingFirst().getSign_in_range());
         click(records, R.id.tv_sure);
         assertEquals("200", ((EditText) next(records).findViewById(R.id.edit_distance)).getText().toString());
+
+        records.finish();
+        click(map, R.id.tv_punch_record);  // opened again from the map
+        Activity again = next(map);
+        click(again, R.id.tv_sure);
+        assertEquals("200", ((EditText) next(again).findViewById(R.id.edit_distance)).getText().toString());
+    }
+
+    @Test
+    public void customersNineMetresApartOpenWithoutAPickList() {
+        String layer = newMap("elesa_ganter");
+        addMarker(layer, "北店", 39.91008, 116.41);
+        addMarker(layer, "南店", 39.91, 116.41);
+        YlsgtActivity map = (YlsgtActivity) openMap();
+        waitUntil("the customers", () -> text(map, R.id.tv_title).equals("客户拜访"));
+        tap(map, 39.91, 116.41);
+        assertEquals("南店", text(map, R.id.tv_name));
     }
 
     @Test
