@@ -250,7 +250,7 @@ public class ListsAndSearchTest extends AppTestSupport {
     }
 
     @Test
-    public void searchFindsMarkersByAttributeAndShowsNoPlacesWithoutTheCloud() {
+    public void searchFindsMarkersByAttributeAndPlacesByName() {
         newMap();
         addMarker("一号店", 39.915, 116.404, "电话", "010-1234");
         addMarker("二号店", 39.925, 116.414, "电话", "010-5678");
@@ -269,6 +269,21 @@ public class ListsAndSearchTest extends AppTestSupport {
         results.performItemClick(results.getChildAt(1), 1, 1);
         backToMap(search, map);
         assertEquals("二号店", text(map, R.id.tv_marker_title));
+
+        click(map, R.id.iv_map_search);
+        SearchMarkerActivtiy places = (SearchMarkerActivtiy) next(map);
+        ((EditText) places.findViewById(R.id.et_search)).setText("王府井");
+        click(places, R.id.tv_search);
+        ListView found = places.findViewById(R.id.pinned_list);
+        waitUntil("the places", () -> found.getAdapter() != null && found.getChildCount() == 4);
+        assertEquals("王府井百货大楼", text(found.getChildAt(3), R.id.tv_search_title));
+        assertEquals("北京市 东城区", text(found.getChildAt(3), R.id.tv_search_subtitle));
+        found.performItemClick(found.getChildAt(3), 3, 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        returnTo(map, places);
+        assertEquals("王府井百货大楼", text(map, R.id.tv_poi));
+        assertEquals(View.VISIBLE, map.findViewById(R.id.tv_near).getVisibility());
+        assertEquals(39.918, map.getBaiduMap().getMapStatus().target.latitude, 0.001);
     }
 
     @Test

@@ -386,25 +386,29 @@ public class MapScreenTest extends AppTestSupport {
     }
 
     @Test
-    public void longPressShowsTheSpotPanelThatAddsAMarkerOrSearchesAroundIt() {
+    public void longPressNamesTheSpotAndItsPanelSearchesAroundItOrAddsAMarker() {
         newMap("marker_layer");
         BaseMapActivity map = openMap("13800000001");
+        // the nearest place within a kilometre names the spot, and the search around it starts there
         touch(map, 39.92, 116.41, 1000);
         assertEquals(View.VISIBLE, map.findViewById(R.id.lin_around).getVisibility());
-        assertEquals("未知地点", ((TextView) map.findViewById(R.id.tv_poi)).getText().toString());
-        click(map, R.id.line_around_add);
-        Intent add = shadowOf(map).getNextStartedActivity();
-        assertEquals(ChooseMarkerAddrActivity.class.getName(), add.getComponent().getClassName());
-        assertEquals(39.92, add.getDoubleExtra("MARKER_LAT", 0), 0.001);
-        assertEquals(116.41, add.getDoubleExtra("MARKER_LNG", 0), 0.001);
-        assertEquals(View.GONE, map.findViewById(R.id.lin_around).getVisibility());
-
-        touch(map, 39.90, 116.39, 1000);
+        assertEquals("王府井百货大楼", ((TextView) map.findViewById(R.id.tv_poi)).getText().toString());
+        assertEquals(View.VISIBLE, map.findViewById(R.id.tv_near).getVisibility());
         click(map, R.id.lin_serach_around);
         Intent around = shadowOf(map).getNextStartedActivity();
         assertEquals(SerachNearMarkerActivity.class.getName(), around.getComponent().getClassName());
-        assertEquals(39.90, around.getDoubleExtra("lat", 0), 0.001);
-        assertEquals(116.39, around.getDoubleExtra("lng", 0), 0.001);
+        assertEquals(39.918, around.getDoubleExtra("lat", 0), 0.001);
+        assertEquals(116.417, around.getDoubleExtra("lng", 0), 0.001);
+
+        touch(map, 39.90, 116.39, 1000);
+        assertEquals("未知地点", ((TextView) map.findViewById(R.id.tv_poi)).getText().toString());
+        assertEquals(View.GONE, map.findViewById(R.id.tv_near).getVisibility());
+        click(map, R.id.line_around_add);
+        Intent add = shadowOf(map).getNextStartedActivity();
+        assertEquals(ChooseMarkerAddrActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals(39.90, add.getDoubleExtra("MARKER_LAT", 0), 0.001);
+        assertEquals(116.39, add.getDoubleExtra("MARKER_LNG", 0), 0.001);
+        assertEquals(View.GONE, map.findViewById(R.id.lin_around).getVisibility());
     }
 
     @Test
@@ -428,7 +432,7 @@ public class MapScreenTest extends AppTestSupport {
 
         touch(map, 39.92, 116.41, 1000);
         click(map, R.id.lin_around_to);
-        assertMatches("baidumap://map/direction\\?destination=name:未知地点\\|latlng:39\\.9\\d+,116\\.4\\d+&.*", navigateWith(map, R.id.btn_take_photo));
+        assertTrue(navigateWith(map, R.id.btn_take_photo).startsWith("baidumap://map/direction?destination=name:王府井百货大楼|latlng:39.918,116.417&"));
 
         click(map, R.id.iv_list);
         Activity list = next(map);

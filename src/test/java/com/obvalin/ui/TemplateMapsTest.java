@@ -168,7 +168,7 @@ public class TemplateMapsTest extends AppTestSupport {
 
     @Test
     public void fendanSortsAnOrderAddressIntoItsRegion() {
-        addMarker(newMap("fendan"), "朝阳门店", 39.91, 116.41);
+        addMarker(newMap("fendan"), "王府井百货大楼", 39.918, 116.417);
         PostRegion region = new PostRegion();
         region.setMid(mid);
         region.setLayer_id(api.postCreateRegionLayer(token, mid, "片区").blockingFirst().getAsJsonObject()
@@ -182,7 +182,13 @@ public class TemplateMapsTest extends AppTestSupport {
         enter(search, "");
         assertEquals(fendan.getString(R.string.content_null), ShadowToast.getTextOfLatestToast());
 
-        enter(search, "朝阳门店");
+        // the address is picked from the place suggestions of what was typed
+        search.setText("王府井");
+        RecyclerView suggestions = fendan.findViewById(R.id.rc_serach);
+        waitUntil("the suggestions", () -> suggestions.getVisibility() == View.VISIBLE && suggestions.getChildCount() == 1);
+        assertEquals("王府井百货大楼", ((TextView) suggestions.getChildAt(0).findViewById(R.id.tv_srach)).getText().toString());
+        click(suggestions.getChildAt(0).findViewById(R.id.rl_content));
+        assertEquals("王府井百货大楼", search.getText().toString());
         ViewGroup map = fendan.findViewById(R.id.mapview);
         waitUntil("the sort result", () -> map.findViewById(R.id.lin_content) != null);
         ViewGroup result = map.findViewById(R.id.lin_content);

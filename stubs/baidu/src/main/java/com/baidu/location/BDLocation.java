@@ -27,7 +27,7 @@ public class BDLocation {
         return radius;
     }
 
-    /** Empty: addresses come from Baidu's cloud, which the stand-in does not reach. */
+    /** Empty unless the client's option asks for the address. */
     public String getCity() {
         return city;
     }

@@ -7,13 +7,17 @@ import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.baidu.mapapi.Places;
+import com.baidu.mapapi.model.LatLng;
+
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * start() and requestLocation() each post one report to the main thread; with a scan span of 1000 ms or more,
  * reports repeat at that span until stop(). A report carries the last known GPS position, else the last known
- * network one, converted to the option's coordinate type; with neither, TypeCriteriaException.
+ * network one, converted to the option's coordinate type, with the nearest city of the stand-in's table
+ * (com.baidu.mapapi.Places) when the option asks for the address; with neither, TypeCriteriaException.
  */
 public class LocationClient {
     private final Context context;
@@ -92,6 +96,7 @@ public class LocationClient {
         double[] p = Coords.convert(l.getLatitude(), l.getLongitude(), option.coorType);
         b.latitude = p[0];
         b.longitude = p[1];
+        if (option.needAddress) b.city = Places.nearestCity(new LatLng(p[0], p[1])).name;
         return b;
     }
 }
