@@ -7,17 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Point;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.ListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
@@ -35,6 +39,7 @@ import com.obvalin.bean.apibean.PostMarker;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -187,20 +192,42 @@ public class SettingsTest extends AppTestSupport {
         }
     }
 
+    /** Taps the tab (0: 下载管理, 1: 城市列表) of the offline-map screen. */
+    private static void tab(Activity offline, int i) {
+        click(((ViewGroup) ((ViewGroup) offline.findViewById(R.id.vp_tab)).getChildAt(0)).getChildAt(i));
+    }
+
     @Test
-    public void offlineMapsListTheCitiesAndDownloadsTheSdkHolds() {
+    public void offlineMapsListTheLocatedCityAndTheOthersAndDownloadOne() {
         Activity settings = openSettings(login("13800000001"));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(31.23);
+        here.setLongitude(121.47);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
         DownOffMapActivity offline = (DownOffMapActivity) open(settings, R.id.ll_download_offmap);
         assertEquals("离线包下载", ((TextView) offline.findViewById(R.id.tv_title)).getText().toString());
-        // No city map held: the download tab shows its empty notice.
         assertEquals(View.VISIBLE, offline.findViewById(R.id.rl_no_offmap).getVisibility());
-        // No position and no city list without Baidu's cloud: the sections and the manual-choice row.
-        waitUntil("the city list", () -> offline.findViewById(R.id.pinned_list) != null
-                && ((ListView) offline.findViewById(R.id.pinned_list)).getAdapter() != null);
-        ListAdapter cities = ((ListView) offline.findViewById(R.id.pinned_list)).getAdapter();
-        assertEquals("当前城市", ((TextView) cities.getView(0, null, null).findViewById(R.id.tv_info)).getText().toString());
-        assertEquals(4, cities.getCount());
+
+        tab(offline, 1);
+        ListView cities = offline.findViewById(R.id.pinned_list);
+        waitUntil("the city list", () -> cities.getAdapter() != null && cities.getChildCount() > 1);
+        // the located city, then the hot and all cities
+        assertEquals(10, cities.getAdapter().getCount());
+        ExpandableListView current = cities.getChildAt(1).findViewById(R.id.expandable_lv);
+        View shanghai = current.getChildAt(0);
+        assertEquals("上海市", ((TextView) shanghai.findViewById(R.id.tv_info)).getText().toString());
+        current.performItemClick(shanghai, 0, 0);
+        assertEquals("开始下载", ShadowToast.getTextOfLatestToast());
+
+        tab(offline, 0);
+        ListView downloads = offline.findViewById(R.id.lv_down_finish);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, offline.findViewById(R.id.rl_no_offmap).getVisibility());
+        assertEquals("上海市", ((TextView) downloads.getChildAt(0).findViewById(R.id.tv_info)).getText().toString());
+        assertTrue(((TextView) downloads.getChildAt(0).findViewById(R.id.tv_map_size)).getText().toString().endsWith("%"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals("完成", ((TextView) downloads.getChildAt(0).findViewById(R.id.tv_map_size)).getText().toString());
     }
 }
