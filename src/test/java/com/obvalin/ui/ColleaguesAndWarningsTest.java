@@ -3,9 +3,10 @@ package com.obvalin.ui;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import com.obvalin.bean.apibean.PostPhones;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -79,6 +81,15 @@ public class ColleaguesAndWarningsTest extends AppTestSupport {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
+    /** Plays the system's permission dialog: the user allows what the screen asked for last, and the answer comes back. */
+    private static void allow(Activity asker) {
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(asker).getNextStartedActivity().getAction());
+        ShadowActivity.PermissionsRequest asked = shadowOf(asker).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        asker.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void locatedColleagueIsListedShownOnTheMapAndCalled() {
         newMap();
@@ -87,7 +98,6 @@ public class ColleaguesAndWarningsTest extends AppTestSupport {
         phones.setPhones(new ArrayList<>(Collections.singletonList("13800000002")));
         api.postInviteMember(token, mid, phones).blockingFirst();
         api.putLocatMap(server.loginToken("13800000002", "123456"), mid, "116.41,39.92").blockingFirst();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
 
         BaseMapActivity map = openMap();
         LocalUserActivity users = (LocalUserActivity) more(map, R.id.lin_local);
@@ -96,6 +106,7 @@ public class ColleaguesAndWarningsTest extends AppTestSupport {
         assertEquals("韩梅梅", text(colleague, R.id.tv_name));
         assertEquals(users.getString(R.string.loacl_success), text(colleague, R.id.tv_local));
         click(colleague.findViewById(R.id.iv_phone));
+        allow(users);
         Intent dial = shadowOf(users).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800000002", dial.getDataString());

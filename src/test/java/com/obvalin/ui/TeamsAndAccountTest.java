@@ -10,6 +10,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -35,6 +37,7 @@ import com.obvalin.util.UserUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -194,9 +197,18 @@ public class TeamsAndAccountTest extends AppTestSupport {
         assertTrue(api.getMapinfos(token(ADMIN), "1", 1).blockingFirst().isEmpty());
     }
 
+    /** Plays the system's permission dialog: the user allows what the screen asked for last, and the answer comes back. */
+    private static void allow(Activity asker) {
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(asker).getNextStartedActivity().getAction());
+        ShadowActivity.PermissionsRequest asked = shadowOf(asker).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        asker.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void frozenTeamOffersCustomerServiceAndAnExtensionApplication() throws IOException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA,
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         Activity home = login(ADMIN);
         click(home, R.id.lin_team_detail);
@@ -204,6 +216,7 @@ public class TeamsAndAccountTest extends AppTestSupport {
         click(frozen);
         assertEquals("团队“旧项目组”的服务已到期", dialogMessage());
         pressDialogButton(DialogInterface.BUTTON_NEGATIVE);
+        allow(home);
         assertEquals(Intent.ACTION_DIAL, shadowOf(home).getNextStartedActivity().getAction());
 
         click(frozen);
