@@ -14,6 +14,7 @@ import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Point;
+import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -395,6 +396,7 @@ public class MapScreenTest extends AppTestSupport {
         touch(map, 39.92, 116.41, 1000);
         assertEquals(View.VISIBLE, map.findViewById(R.id.lin_around).getVisibility());
         assertEquals("王府井百货大楼", ((TextView) map.findViewById(R.id.tv_poi)).getText().toString());
+        assertTrue("on screen", map.findViewById(R.id.tv_poi).getGlobalVisibleRect(new Rect()));
         assertEquals(View.VISIBLE, map.findViewById(R.id.tv_near).getVisibility());
         click(map, R.id.lin_serach_around);
         Intent around = shadowOf(map).getNextStartedActivity();

@@ -290,7 +290,7 @@ public class TeamsAndAccountTest extends AppTestSupport {
     public void onlyPaidTeamAdminsCreateMapsAndOnlyOwnersDeleteThem() {
         Activity trial = login("13000000000");
         click(trial, R.id.iv_edit);
-        pressDialogButton(DialogInterface.BUTTON_POSITIVE);
+        pressDialogButton("您还未开通，开通后即可创建地图", DialogInterface.BUTTON_POSITIVE);  // another dialog of the home may open meanwhile
         Intent open = shadowOf(trial).getNextStartedActivity();
         assertEquals(Webview0Activity.class.getName(), open.getComponent().getClassName());
         assertTrue(open.getStringExtra("URL").contains("isEdit=1"));
