@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -37,7 +36,6 @@ import com.obvalin.util.UserUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -197,15 +195,6 @@ public class TeamsAndAccountTest extends AppTestSupport {
         pressDialogButton(DialogInterface.BUTTON_POSITIVE);
         waitUntil("row gone", () -> maps(home).isEmpty());
         assertTrue(api.getMapinfos(token(ADMIN), "1", 1).blockingFirst().isEmpty());
-    }
-
-    /** Plays the system's permission dialog: the user allows what the screen asked for last, and the answer comes back. */
-    private static void allow(Activity asker) {
-        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(asker).getNextStartedActivity().getAction());
-        ShadowActivity.PermissionsRequest asked = shadowOf(asker).getLastRequestedPermission();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
-        asker.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
