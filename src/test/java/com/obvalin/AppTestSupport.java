@@ -17,6 +17,9 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvalin.ui.BaseMapActivity;
 import com.obvalin.ui.LoginWebActivity;
 import com.obvalin.util.Util;
 
@@ -119,6 +122,23 @@ public abstract class AppTestSupport {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Taps the map at the index of the home list, scrolled to as a user would; returns the screen it opens. */
+    protected Activity openMapRow(Activity home, int index) {
+        RecyclerView list = home.findViewById(R.id.rc_view);
+        waitUntil("map row " + index, () -> list.getChildCount() > 0 && list.getAdapter().getItemCount() > index);
+        list.scrollToPosition(index);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(list.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.rl_all));
+        return next(home);
+    }
+
+    /** Signs in and opens the first map of the home list, once it has loaded. */
+    protected BaseMapActivity openFirstMap(String phone) {
+        BaseMapActivity map = (BaseMapActivity) openMapRow(login(phone), 0);
+        waitUntil("the map loaded", map::getSaveMapInfoStatus);
+        return map;
     }
 
     /** Hands a finished screen's result back to the screen that started it, as the system does. */

@@ -47,16 +47,6 @@ public class ColleaguesAndWarningsTest extends AppTestSupport {
         marker = api.postCreateMarker(token, m).blockingFirst().getId();
     }
 
-    private BaseMapActivity openMap() {
-        Activity home = login("13800000001");
-        RecyclerView list = home.findViewById(R.id.rc_view);
-        waitUntil("the map row", () -> list.getChildCount() > 0);
-        list.getChildAt(0).findViewById(R.id.rl_all).performClick();
-        BaseMapActivity map = (BaseMapActivity) next(home);
-        waitUntil("the map loaded", map::getSaveMapInfoStatus);
-        return map;
-    }
-
     private Activity more(BaseMapActivity map, int item) {
         click(map, R.id.iv_map_more);
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -87,7 +77,7 @@ public class ColleaguesAndWarningsTest extends AppTestSupport {
         api.postInviteMember(token, mid, phones).blockingFirst();
         api.putLocatMap(server.loginToken("13800000002", "123456"), mid, "116.41,39.92").blockingFirst();
 
-        BaseMapActivity map = openMap();
+        BaseMapActivity map = openFirstMap("13800000001");
         LocalUserActivity users = (LocalUserActivity) more(map, R.id.lin_local);
         View me = row(users, R.id.rc_user, 0), colleague = row(users, R.id.rc_user, 1);
         assertEquals(users.getString(R.string.local_field), text(me, R.id.tv_local));
@@ -115,7 +105,7 @@ public class ColleaguesAndWarningsTest extends AppTestSupport {
     private BaseMapActivity mapWithMonitor(String rule) {
         newMap();
         server.addMonitor(mid, "{\"layer_id\":\"" + layer + "\"," + rule + "}");
-        return openMap();
+        return openFirstMap("13800000001");
     }
 
     @Test

@@ -98,13 +98,7 @@ public class LayersTest extends AppTestSupport {
         r.setPath("116.40,39.90;116.41,39.90;116.41,39.91;116.40,39.90");
         r.setAttrs(new LinkedHashMap<>(attrs));
         api.postCreateRegion(token, r).blockingFirst();
-        Activity home = login("13800000001");
-        RecyclerView list = home.findViewById(R.id.rc_view);
-        waitUntil("the map row", () -> list.getChildCount() > 0);
-        list.getChildAt(0).findViewById(R.id.rl_all).performClick();
-        BaseMapActivity map = (BaseMapActivity) next(home);
-        waitUntil("the map's layers", map::getSaveMapInfoStatus);
-        return map;
+        return openFirstMap("13800000001");
     }
 
     private LayerListActivity layerList(BaseMapActivity map) {

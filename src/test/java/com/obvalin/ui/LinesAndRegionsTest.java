@@ -83,26 +83,6 @@ public class LinesAndRegionsTest extends AppTestSupport {
         return api.postCreateRegionLayer(token, mid, title).blockingFirst().getAsJsonObject().getAsJsonObject("region_layer").get("id").getAsString();
     }
 
-    /** Signs in and taps the map's row on the home list. */
-    private BaseMapActivity openMap() {
-        Activity home = login("13800000001");
-        RecyclerView list = home.findViewById(R.id.rc_view);
-        waitUntil("the map row", () -> list.getChildCount() > 0);
-        list.getChildAt(0).findViewById(R.id.rl_all).performClick();
-        BaseMapActivity map = (BaseMapActivity) next(home);
-        waitUntil("the map's layers", map::getSaveMapInfoStatus);
-        return map;
-    }
-
-    /** Taps the home list's row at the index, scrolled to as a user would. */
-    private BaseMapActivity openRow(Activity home, int index) {
-        RecyclerView list = home.findViewById(R.id.rc_view);
-        list.scrollToPosition(index);
-        shadowOf(Looper.getMainLooper()).idle();
-        click(list.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.rl_all));
-        return (BaseMapActivity) next(home);
-    }
-
     /** Lets time pass (taps closer than 500 ms are dropped by the app). */
     private static void pause() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
@@ -221,7 +201,7 @@ public class LinesAndRegionsTest extends AppTestSupport {
         field.setAttr_name("宽度");
         field.setAttr_type("number");
         api.postLayerAttr(token, "line_layers", field).blockingFirst();
-        BaseMapActivity map = openMap();
+        BaseMapActivity map = openFirstMap("13800000001");
         assertTrue("on screen", map.findViewById(R.id.iv_editline).getGlobalVisibleRect(new Rect()));  // the map has no features yet
         tap(map, R.id.iv_editline);
         AlertDialog choose = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
@@ -266,7 +246,7 @@ public class LinesAndRegionsTest extends AppTestSupport {
     public void editThenDeleteALineFromItsDetail() {
         newMap();
         addLine(lineLayer("道路"));
-        BaseMapActivity map = openMap();
+        BaseMapActivity map = openFirstMap("13800000001");
 
         Activity edit = openEditor(map, new LatLng(39.91, 116.41), "滨河路");
         assertEquals("滨河路", title(edit));
@@ -282,7 +262,7 @@ public class LinesAndRegionsTest extends AppTestSupport {
     @Test
     public void drawRegionInANewLayerFillStyleAndSave() {
         newMap();
-        BaseMapActivity map = openMap();
+        BaseMapActivity map = openFirstMap("13800000001");
         tap(map, R.id.iv_editregion);
         point(map, 39.90, 116.40);
         point(map, 39.90, 116.42);
@@ -324,7 +304,7 @@ public class LinesAndRegionsTest extends AppTestSupport {
         region.setPath("116.40,39.90;116.42,39.90;116.42,39.92");
         region.setAttrs(new LinkedHashMap<>(Collections.singletonMap("名称", "一号地块")));
         api.postCreateRegion(token, region).blockingFirst();
-        BaseMapActivity map = openMap();
+        BaseMapActivity map = openFirstMap("13800000001");
 
         Activity edit = openEditor(map, new LatLng(39.905, 116.415), "一号地块");
         assertEquals("一号地块", title(edit));
@@ -341,7 +321,7 @@ public class LinesAndRegionsTest extends AppTestSupport {
     public void cancelAsksOnlyWhenPointsWouldBeLostAndHiddenLayersTakeNoDrawing() {
         newMap();
         String road = lineLayer("道路");
-        BaseMapActivity map = openMap();
+        BaseMapActivity map = openFirstMap("13800000001");
         View tools = map.findViewById(R.id.lin_botton_menu);
         tap(map, R.id.iv_editline);
         point(map, 39.90, 116.40);
@@ -380,12 +360,12 @@ public class LinesAndRegionsTest extends AppTestSupport {
         RecyclerView list = home.findViewById(R.id.rc_view);
         waitUntil("both maps", () -> list.getAdapter().getItemCount() == 2);
         int row = "空地图".equals(((MainMaplistAdapter) list.getAdapter()).mapInfos.get(0).getTitle()) ? 0 : 1;
-        BaseMapActivity roads = openRow(home, 1 - row);
+        BaseMapActivity roads = (BaseMapActivity) openMapRow(home, 1 - row);
         waitUntil("the map of lines", roads::getSaveMapInfoStatus);
         roads.finish();
         destroy(roads);
 
-        BaseMapActivity map = openRow(home, row);
+        BaseMapActivity map = (BaseMapActivity) openMapRow(home, row);
         waitUntil("the empty map", map::getSaveMapInfoStatus);
         tap(map, R.id.iv_editline);
         point(map, 39.90, 116.40);
@@ -402,7 +382,7 @@ public class LinesAndRegionsTest extends AppTestSupport {
     public void savingALineRemovedMeanwhileShowsTheServersMessage() {
         newMap();
         String road = lineLayer("道路"), id = addLine(road);
-        BaseMapActivity map = openMap();
+        BaseMapActivity map = openFirstMap("13800000001");
         Activity edit = openEditor(map, new LatLng(39.91, 116.41), "滨河路");
         api.deleteLine(token, road, mid, id).blockingFirst();
         tap(edit, R.id.tv_sure);

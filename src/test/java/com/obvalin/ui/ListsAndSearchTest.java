@@ -80,16 +80,6 @@ public class ListsAndSearchTest extends AppTestSupport {
         return api.postCreateMarker(token, m).blockingFirst().getId();
     }
 
-    private BaseMapActivity openMap() {
-        Activity home = login("13800000001");
-        RecyclerView list = home.findViewById(R.id.rc_view);
-        waitUntil("the map row", () -> list.getChildCount() > 0);
-        list.getChildAt(0).findViewById(R.id.rl_all).performClick();
-        BaseMapActivity map = (BaseMapActivity) next(home);
-        waitUntil("the map loaded", map::getSaveMapInfoStatus);
-        return map;
-    }
-
     /** The map's activity feed, from its "more" menu. */
     private ActiveListActivity feed(BaseMapActivity map) {
         click(map, R.id.iv_map_more);
@@ -159,7 +149,7 @@ public class ListsAndSearchTest extends AppTestSupport {
         api.postReply(token, reply).blockingFirst();
         reply.setId(second);
         api.postReply(server.loginToken("13800000002", "123456"), reply).blockingFirst();
-        BaseMapActivity map = openMap();
+        BaseMapActivity map = openFirstMap("13800000001");
         ActiveListActivity feed = feed(map);
 
         RecyclerView list = feed.findViewById(R.id.rc_actives);
@@ -185,7 +175,7 @@ public class ListsAndSearchTest extends AppTestSupport {
         for (UserMember m : api.getMapMembers(token, mid).blockingFirst()) if ("13800000002".equals(m.getPhone())) member = m.getId() + "";
         api.postLayerMembers(token, mid, layer, member, "MarkerLayer").blockingFirst();
         String id = addMarker("一号店", 39.915, 116.404);
-        BaseMapActivity map = openMap();
+        BaseMapActivity map = openFirstMap("13800000001");
         tapMarker(map, 39.915, 116.404, "一号店");
 
         click(map, R.id.rb_member);
@@ -224,7 +214,7 @@ public class ListsAndSearchTest extends AppTestSupport {
         newMap();
         addMarker("一号店", 39.915, 116.404, "地址", "中山路");
         addMarker("二号店", 39.925, 116.414, "地址", "解放路");
-        BaseMapActivity map = openMap();
+        BaseMapActivity map = openFirstMap("13800000001");
         click(map, R.id.iv_list);
         SortMarkerActivity sort = (SortMarkerActivity) next(map);
         RecyclerView list = sort.findViewById(R.id.rv_marker);
@@ -254,7 +244,7 @@ public class ListsAndSearchTest extends AppTestSupport {
         newMap();
         addMarker("一号店", 39.915, 116.404, "电话", "010-1234");
         addMarker("二号店", 39.925, 116.414, "电话", "010-5678");
-        BaseMapActivity map = openMap();
+        BaseMapActivity map = openFirstMap("13800000001");
         click(map, R.id.iv_map_search);
         SearchMarkerActivtiy search = (SearchMarkerActivtiy) next(map);
         click(search, R.id.tv_search);
@@ -299,7 +289,7 @@ public class ListsAndSearchTest extends AppTestSupport {
         addMarker("一号店", 39.915, 116.404, "等级", "甲");
         addMarker("二号店", 39.925, 116.414, "等级", "乙");
         api.putMapinfo(token, mid, Collections.singletonMap("filter", "true")).blockingFirst();
-        BaseMapActivity map = openMap();
+        BaseMapActivity map = openFirstMap("13800000001");
 
         RadioGroup tabs = map.findViewById(R.id.rg_serach);
         waitUntil("the filter tab", () -> tabs.getChildCount() == 1);
@@ -330,7 +320,7 @@ public class ListsAndSearchTest extends AppTestSupport {
         addMarker("一号店", 39.915, 116.404);
         addMarker("二号店", 39.919, 116.404);
         addMarker("三号店", 39.95, 116.404);
-        BaseMapActivity map = openMap();
+        BaseMapActivity map = openFirstMap("13800000001");
         tapMarker(map, 39.915, 116.404, "一号店");
         click(map, R.id.rl_serach_around);
         SerachNearMarkerActivity near = (SerachNearMarkerActivity) next(map);
@@ -356,7 +346,7 @@ public class ListsAndSearchTest extends AppTestSupport {
         reply.setId(addMarker("一号店", 39.915, 116.404));
         api.postReply(server.loginToken("13800000002", "123456"), reply).blockingFirst();
         for (int i = 0; i < 20; i++) api.postReply(token, reply).blockingFirst();
-        ActiveListActivity feed = feed(openMap());
+        ActiveListActivity feed = feed(openFirstMap("13800000001"));
         RecyclerView list = feed.findViewById(R.id.rc_actives);
         waitUntil("the first page and its loading row", () -> list.getAdapter().getItemCount() == 21);
         list.scrollBy(0, 100_000);
@@ -381,7 +371,7 @@ public class ListsAndSearchTest extends AppTestSupport {
         layer = shops;
         addMarker("一号店", 39.915, 116.404);
         addMarker("二号店", 39.919, 116.404);
-        BaseMapActivity map = openMap();
+        BaseMapActivity map = openFirstMap("13800000001");
         tapMarker(map, 39.915, 116.404, "一号店");
         click(map, R.id.rl_serach_around);
         SerachNearMarkerActivity near = (SerachNearMarkerActivity) next(map);

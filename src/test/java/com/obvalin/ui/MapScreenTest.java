@@ -222,10 +222,7 @@ public class MapScreenTest extends AppTestSupport {
     }
 
     private BaseMapActivity tapFirstMap() {
-        RecyclerView list = home.findViewById(R.id.rc_view);
-        waitUntil("the map in the list", () -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.rl_all) != null);
-        click(list.getChildAt(0).findViewById(R.id.rl_all));
-        return (BaseMapActivity) next(home);
+        return (BaseMapActivity) openMapRow(home, 0);
     }
 
     /** Draws the screen for a second of frames, as the device would (the sliding panel settles while drawn). */

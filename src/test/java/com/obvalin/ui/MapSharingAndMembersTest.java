@@ -52,17 +52,6 @@ public class MapSharingAndMembersTest extends AppTestSupport {
         api.postInviteMember(token, mid, phones).blockingFirst();
     }
 
-    /** Signs in, taps the map's row on the home list and waits for the map to load. */
-    private BaseMapActivity openMap(String phone) {
-        Activity home = login(phone);
-        RecyclerView list = home.findViewById(R.id.rc_view);
-        waitUntil("the map row", () -> list.getChildCount() > 0);
-        list.getChildAt(0).findViewById(R.id.rl_all).performClick();
-        BaseMapActivity map = (BaseMapActivity) next(home);
-        waitUntil("the map loaded", map::getSaveMapInfoStatus);
-        return map;
-    }
-
     /** Taps an item of the map's "more" menu. */
     private Activity more(BaseMapActivity map, int item) {
         click(map, R.id.iv_map_more);
@@ -98,13 +87,13 @@ public class MapSharingAndMembersTest extends AppTestSupport {
     }
 
     private CooperateManageActivity cooperation(String phone) {
-        return (CooperateManageActivity) more(openMap(phone), R.id.lin_org);
+        return (CooperateManageActivity) more(openFirstMap(phone), R.id.lin_org);
     }
 
     @Test
     public void mapDataShowsCountsAndRenamesTheMap() {
         newMap();
-        BaseMapActivity map = openMap("13800000001");
+        BaseMapActivity map = openFirstMap("13800000001");
         MapInfoActivity info = (MapInfoActivity) more(map, R.id.lin_mapinfo);
         assertEquals("lilei", text(info, R.id.tv_author));
         assertEquals("1", text(info, R.id.tv_laynum));
@@ -131,7 +120,7 @@ public class MapSharingAndMembersTest extends AppTestSupport {
     public void aPublicMapSharesWithoutAskingForAPassword() {
         newMap();
         api.postMapPermission(token, mid, "pub").blockingFirst();
-        MapShareActivity share = (MapShareActivity) more(openMap("13800000001"), R.id.lin_share);
+        MapShareActivity share = (MapShareActivity) more(openFirstMap("13800000001"), R.id.lin_share);
         waitUntil("the permission shown", () -> ((RadioButton) share.findViewById(R.id.rb_pub)).isChecked());
         assertEquals(View.GONE, share.findViewById(R.id.rl_setpd).getVisibility());
         click(share, R.id.iv_right);
@@ -141,7 +130,7 @@ public class MapSharingAndMembersTest extends AppTestSupport {
     @Test
     public void shareWithPasswordSetsThePermissionAndSharesTheLink() {
         newMap();
-        BaseMapActivity map = openMap("13800000001");
+        BaseMapActivity map = openFirstMap("13800000001");
         MapShareActivity share = (MapShareActivity) more(map, R.id.lin_share);
         waitUntil("the permission shown", () -> ((RadioButton) share.findViewById(R.id.rb_gup)).isChecked());
         click(share, R.id.rb_pd);

@@ -90,7 +90,7 @@ public class MarkersTest extends AppTestSupport {
     /** A new map of the team admin with the given marker layers (their ids kept), opened from the home list. */
     private BaseMapActivity openMap(String... layers) {
         newMap(layers);
-        return openMap();
+        return openFirstMap("13800000001");
     }
 
     private void newMap(String... layers) {
@@ -102,16 +102,6 @@ public class MarkersTest extends AppTestSupport {
 
     private void newLayers(String... layers) {
         for (String title : layers) layerIds.add(api.postCreateMarkerLayer(token, mid, title).blockingFirst().getMarker_layer().getId());
-    }
-
-    private BaseMapActivity openMap() {
-        Activity home = login("13800000001");
-        RecyclerView list = home.findViewById(R.id.rc_view);
-        waitUntil("the map row", () -> list.getChildCount() > 0);
-        list.getChildAt(0).findViewById(R.id.rl_all).performClick();
-        BaseMapActivity map = (BaseMapActivity) next(home);
-        waitUntil("the map's layers", map::getSaveMapInfoStatus);
-        return map;
     }
 
     private void field(String layerId, String name, String type, String... items) {
@@ -290,7 +280,7 @@ public class MarkersTest extends AppTestSupport {
         field(layer, "面积", "number");
         field(layer, "开业", "date");
         field(layer, "等级", "enum", "甲", "乙");
-        BaseMapActivity map = openMap();
+        BaseMapActivity map = openFirstMap("13800000001");
 
         click(map, R.id.iv_editmarker);
         AlertDialog choose = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
@@ -327,7 +317,7 @@ public class MarkersTest extends AppTestSupport {
     public void editThenDeleteAMarkerFromItsDetails() {
         newMap("门店");
         String id = addMarker(layerIds.get(0), "一号店", 39.915, 116.404);
-        BaseMapActivity map = openMap();
+        BaseMapActivity map = openFirstMap("13800000001");
         tapMarker(map, 39.915, 116.404, "一号店");
         click(map, R.id.img_add);
         EditMarkerActivity edit = (EditMarkerActivity) next(map);
@@ -424,7 +414,7 @@ public class MarkersTest extends AppTestSupport {
         albumPhoto("door");
         newMap("门店");
         addMarker(layerIds.get(0), "一号店", 39.915, 116.404);
-        BaseMapActivity map = openMap();
+        BaseMapActivity map = openFirstMap("13800000001");
         tapMarker(map, 39.915, 116.404, "一号店");
         click(map, R.id.iv_pic);
         ImageAddActivity add = (ImageAddActivity) next(map);
@@ -451,7 +441,7 @@ public class MarkersTest extends AppTestSupport {
         newMap("门店");
         String id = addMarker(layerIds.get(0), "一号店", 39.915, 116.404);
         List<String> shots = photos(layerIds.get(0), id, "front", "back");
-        BaseMapActivity map = openMap();
+        BaseMapActivity map = openFirstMap("13800000001");
         tapMarker(map, 39.915, 116.404, "一号店");
         click(map, R.id.img_add);
         EditMarkerActivity edit = (EditMarkerActivity) next(map);
@@ -496,7 +486,7 @@ public class MarkersTest extends AppTestSupport {
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
         newMap("门店");
         String id = addMarker(layerIds.get(0), "一号店", 39.915, 116.404);
-        BaseMapActivity map = openMap();
+        BaseMapActivity map = openFirstMap("13800000001");
         tapMarker(map, 39.915, 116.404, "一号店");
         click(map, R.id.rb_active);
         click(map, R.id.img_add);
@@ -535,7 +525,7 @@ public class MarkersTest extends AppTestSupport {
         first.setTemplate_id(visit.getId());
         first.setContent("{\"" + visit.getFields().get(0).getId() + "\":\"初访\"}");
         api.postReply(token, first).blockingFirst();
-        BaseMapActivity map = openMap();
+        BaseMapActivity map = openFirstMap("13800000001");
         tapMarker(map, 39.915, 116.404, "一号店");
         click(map, R.id.rb_active);
         ListView feed = map.findViewById(R.id.lv_attrs);
@@ -570,7 +560,7 @@ public class MarkersTest extends AppTestSupport {
         field(layerIds.get(0), "外码", "string");
         field(layerIds.get(0), "完工情况", "string");
         addMarker(layerIds.get(0), "一号井", 39.915, 116.404, "内码", "N-001", "完工情况", "施工中");
-        BaseMapActivity map = openMap();
+        BaseMapActivity map = openFirstMap("13800000001");
         tapMarker(map, 39.915, 116.404, "一号井");
         ListView attrs = map.findViewById(R.id.lv_attrs);
         View outer = null;
@@ -596,7 +586,7 @@ public class MarkersTest extends AppTestSupport {
         heat.setRadius(20);
         api.postHeatmapStyle(token, heat).blockingFirst();
         SPUtils.put("marker_layer" + layerIds.get(0), "hide");  // as the layer list leaves a layer the user hid
-        BaseMapActivity map = openMap();
+        BaseMapActivity map = openFirstMap("13800000001");
         click(map, R.id.iv_editmarker);
         assertEquals(map.getString(R.string.layer_hide), alert());
         SPUtils.put("marker_layer" + layerIds.get(0), "show");
@@ -609,7 +599,7 @@ public class MarkersTest extends AppTestSupport {
     public void savingAMarkerThatAnotherEditorDeletedShowsTheServersMessage() {
         newMap("门店");
         String id = addMarker(layerIds.get(0), "一号店", 39.915, 116.404);
-        BaseMapActivity map = openMap();
+        BaseMapActivity map = openFirstMap("13800000001");
         tapMarker(map, 39.915, 116.404, "一号店");
         click(map, R.id.img_add);
         EditMarkerActivity edit = (EditMarkerActivity) next(map);

@@ -115,10 +115,7 @@ public class SettingsTest extends AppTestSupport {
 
     /** Opens the map from the home list and taps its marker 一号店. */
     private BaseMapActivity openMarker(Activity home) {
-        RecyclerView maps = home.findViewById(R.id.rc_view);
-        waitUntil("the map row", () -> maps.getChildCount() > 0);
-        click(maps.getChildAt(0).findViewById(R.id.rl_all));
-        BaseMapActivity map = (BaseMapActivity) next(home);
+        BaseMapActivity map = (BaseMapActivity) openMapRow(home, 0);
         tapFeature(map, 39.915, 116.404, "一号店");
         return map;
     }

@@ -109,11 +109,7 @@ public class TemplateMapsTest extends AppTestSupport {
 
     /** Signs in as the admin and taps the only map on the home list. */
     private Activity openMap() {
-        Activity home = login(ADMIN);
-        RecyclerView list = home.findViewById(R.id.rc_view);
-        waitUntil("the map row", () -> list.getChildCount() > 0);
-        click(list.getChildAt(0).findViewById(R.id.rl_all));
-        return next(home);
+        return openMapRow(login(ADMIN), 0);
     }
 
     /** Taps the map where the point is, as a finger would. */
