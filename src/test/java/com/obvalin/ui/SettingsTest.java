@@ -35,7 +35,7 @@ import com.obvalin.api.Api;
 import com.obvalin.api.ApiService;
 import com.obvalin.bean.UpLoadImageTask;
 import com.obvalin.bean.apibean.PostMarker;
-import com.tencent.bugly.Bugly;
+import com.tencent.bugly.beta.Beta;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -76,8 +76,8 @@ public class SettingsTest extends AppTestSupport {
         assertEquals(View.GONE, settings.findViewById(R.id.rl_task).getVisibility());  // Wi-Fi only is off
         TextView version = settings.findViewById(R.id.tv_version_show);
         assertEquals("已是最新版本", version.getText().toString());
-        assertTrue("the update check's SDK started with the app", Bugly.applicationContext != null);
-        click(settings.findViewById(R.id.rl_checkout));
+        click(settings.findViewById(R.id.rl_checkout));  // Bugly's own answer: its server can't be had here
+        waitUntil("the update check's answer", () -> Beta.strToastYourAreTheLatestVersion.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("已是最新版本", version.getText().toString());
 
         Activity help = open(settings, R.id.lin_help);
