@@ -80,7 +80,7 @@ public class HbMareaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             case 1:mapHaobanView.setMare("100,300");break;
                             case 2:mapHaobanView.setMare("301,500");break;
                             case 3:mapHaobanView.setMare("501,1000");break;
-                            case 4:mapHaobanView.setMare("1000,2000");break;
+                            case 4:mapHaobanView.setMare("1001,2000");break;
                         }
                         break;
                 }
