@@ -183,7 +183,7 @@ public class HbRoomAdapter extends BaseAdapter {
             iv_room.setOnClickListener(onClick);
         }else {
             iv_room.setImageResource(R.drawable.ic_none110);
-
+            iv_room.setOnClickListener(null);
         }
 
         // The menu is shown only in edit mode, but its listener is set either way.
@@ -306,10 +306,9 @@ public class HbRoomAdapter extends BaseAdapter {
                                     }
                                     @Override
                                     public void onNext(JsonElement jsonElement) {
-                                        // Removes by the index captured when the menu was tapped,
-                                        // then redraws through setReplies with unchanged ids and
-                                        // mode.
-                                        replies.remove(i);
+                                        // Removes the reply whose menu was tapped, then redraws
+                                        // through setReplies with unchanged ids and mode.
+                                        replies.remove(reply);
                                         setReplies(mapId, markerId, replies, isEdit);
                                     }
                                 });
