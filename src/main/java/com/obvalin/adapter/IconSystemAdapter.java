@@ -16,6 +16,7 @@ import com.obvalin.uiview.IconSystemView;
 import com.obvalin.util.Util;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Grid of built-in icons read from assets. A tap reports the chosen icon name to the owning
@@ -61,8 +62,8 @@ public class IconSystemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         String imgname = images[position];
         // A missing asset is only logged. The click listener is attached either way.
-        try {
-            ((ViewHolder) holder).iv_icon.setImageBitmap(BitmapFactory.decodeStream(context.getAssets().open("svgicons/" + imgname + ".png")));
+        try (InputStream is = context.getAssets().open("svgicons/" + imgname + ".png")) {
+            ((ViewHolder) holder).iv_icon.setImageBitmap(BitmapFactory.decodeStream(is));
         } catch (IOException e) {
             e.printStackTrace();
         }
