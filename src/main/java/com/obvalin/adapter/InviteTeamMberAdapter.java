@@ -89,6 +89,7 @@ public class InviteTeamMberAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             viewHolder.tv_add.setText(context.getString(R.string.add));
             viewHolder.tv_add.setTextColor(context.getResources().getColor(R.color.colorPrimary));
         } else {
+            viewHolder.tv_add.setOnClickListener(null);
             viewHolder.tv_add.setText(context.getString(R.string.has_add));
             viewHolder.tv_add.setTextColor(context.getResources().getColor(R.color.gray6));
         }
