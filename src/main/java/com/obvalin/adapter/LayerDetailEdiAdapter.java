@@ -222,6 +222,7 @@ public class LayerDetailEdiAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
+                layerDetailEdiAtyView.hideDialog();
                 String str = new String(bytes);
                 // Only status codes whose decimal form starts with "2" (e.g. 200, 204) take the
                 // removal path.
