@@ -225,7 +225,7 @@ public class LayerSettingAdapter extends BaseAdapter {
                         }
                     }
                 }else if (cell.type == 3){
-                    LineLayer lineLayer = lineLayerHashMap.get(cell.id);
+                    LineLayer lineLayer = lineLayerHashMap.get(Integer.valueOf(cell.id));
                     intent.putExtra("LAYRYTYPE","LINELAYER");
                     Session.getSession().put("LINELAYER",lineLayer);
                 }
