@@ -39,6 +39,7 @@ public class LayerTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.attr.clear();
         this.attr.add("无标签");
         this.attr.addAll(attr);
+        itemCheck=0;
         for (int i = 0; i < this.attr.size(); i++) {//设置已有标签选中
             if(this.attr.get(i).equals(tag)){
                 itemCheck=i;
@@ -46,8 +47,7 @@ public class LayerTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 break;
             }
         }
-        // If no entry equals tag, itemCheck keeps its earlier value. On the first call that is 0,
-        // the "无标签" entry.
+        // If no entry equals tag, itemCheck stays 0, the "无标签" entry.
         layerTagView.setTag(itemCheck);
         notifyDataSetChanged();
     }
