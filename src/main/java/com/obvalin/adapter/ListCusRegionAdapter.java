@@ -69,6 +69,7 @@ public class ListCusRegionAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         if (cusRegions.size()!=i){
             String title="";
+            ((ViewHolder)viewHolder).tv_title.setText("");
             // The row title is the value of the attribute whose key equals uniform_marker_title.
             // If several match, the last one wins; with no match, the title passed to the click
             // stays "".
