@@ -86,6 +86,7 @@ public class ListLinesEntityAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     e.printStackTrace();
                 }
             }
+            ((ViewHolder)viewHolder).tv_title.setText(title);
             // The listener keeps the bind-time position, so it reads linesEntitys at that index
             // when clicked.
             OnClick click=new OnClick(i,title,uniform_marker_title);
