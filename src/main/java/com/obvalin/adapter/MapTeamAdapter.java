@@ -47,6 +47,7 @@ public class MapTeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         ((ViewHolder) holder).tv_teamname.setText(org.getTitle());
         // A nonzero role shows "no permission", and a frozen org shows "冻结". Only rows with
         // neither condition get a click listener.
+        ((ViewHolder) holder).lin_checkout.setOnClickListener(null);
         if (org.getRole() != 0) {
             ((ViewHolder) holder).tv_warn.setVisibility(View.VISIBLE);
             ((ViewHolder) holder).tv_warn.setText(context.getString(R.string.no_permission));
