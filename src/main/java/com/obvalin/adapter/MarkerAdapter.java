@@ -108,6 +108,7 @@ public class MarkerAdapter extends BaseAdapter {
 
 		// The attribute whose key equals uniform_marker_title sets the row title, and the last
 		// match wins. A failure on one attribute is logged and the rest are still checked.
+		holer.tv_marker_name.setText("");
 		for (Attr attr : dMarker.getMarker_attrs()) {
 			if (attr != null) {
 				try {
