@@ -78,7 +78,7 @@ public class MarkerAttrsEditLvAdapter extends BaseAdapter {
 		ed_value
 				.setOnFocusChangeListener(new android.view.View.OnFocusChangeListener() {
 					@Override
-					public void onFocusChange(View v, boolean hasFocus) {
+					public void onFocusChange(final View v, boolean hasFocus) {
 						// 200 ms after gaining focus, the row claims lastFocussedPosition and asks
 						// for focus again. It does this only if no other row holds the claim.
 						// Losing focus releases the claim.
@@ -88,10 +88,10 @@ public class MarkerAttrsEditLvAdapter extends BaseAdapter {
 								public void run() {
 									if (lastFocussedPosition == -1) {
 										lastFocussedPosition = position;
-										ed_value.requestFocus();
+										v.requestFocus();
 									} else if (lastFocussedPosition == position) {
 										lastFocussedPosition = position;
-										ed_value.requestFocus();
+										v.requestFocus();
 									}
 								}
 							}, 200);
