@@ -166,6 +166,7 @@ public class MarkerEditAttrAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 holder1.tv_value.setVisibility(View.VISIBLE);
                 holder1.edit_value.setVisibility(View.GONE);
                 holder1.tv_value.setText(attr.getValue());
+                holder1.tv_value.setOnClickListener(null);
             } else {
                 holder1.tv_value.setVisibility(View.GONE);
                 holder1.edit_value.setVisibility(View.VISIBLE);
