@@ -270,7 +270,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             @Override
             public void onError(Throwable e) {
-
+                DialogUtil.showRetrofitErrorDialog(context, e);
             }
 
             @Override
