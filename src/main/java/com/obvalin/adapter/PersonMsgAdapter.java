@@ -71,6 +71,8 @@ public class PersonMsgAdapter extends BaseAdapter {
                 if (pm.getStatus() != null && !"".equals(pm.getStatus())) {
                     holder.tv_oper_agree.setVisibility(View.VISIBLE);
                     holder.tv_oper_agree.setText(pm.getStatus());
+                    holder.tv_oper_agree.setOnClickListener(null);
+                    holder.tv_oper_reject.setVisibility(View.GONE);
                 } else {
                     holder.tv_oper_agree.setVisibility(View.VISIBLE);
                     holder.tv_oper_agree.setText("同意");
@@ -84,6 +86,9 @@ public class PersonMsgAdapter extends BaseAdapter {
             } else {
                 holder.tv_info.setText(pm.getBody());
                 holder.tv_date.setText(pm.getCreated_at());
+                holder.tv_oper_agree.setOnClickListener(null);
+                holder.tv_oper_agree.setVisibility(View.GONE);
+                holder.tv_oper_reject.setVisibility(View.GONE);
                 if (pm.getStatus() != null && !"".equals(pm.getStatus())) {
                     holder.tv_oper_agree.setVisibility(View.VISIBLE);
                     holder.tv_oper_agree.setText(pm.getStatus());
