@@ -73,6 +73,8 @@ public class UpdateTaskAdapter extends RecyclerView.Adapter<UpdateTaskAdapter.Vi
                 title = dMarker.getTitle();
             }
             holder.tv_title.setText(title);
+        } else {
+            holder.tv_title.setText("");
         }
 
         // Appending "" passes a string, because setText(int) would treat the count as a string
