@@ -83,6 +83,9 @@ public class RecordInfoAdapter
         // The field type and option list come from the template found by id, not from the dataset
         // entry.
         FieldsEntity fieldsEntity = visitRecordView.getTemplateMap(mFieldsEntity.getId() + "");
+        // Set before the setText calls below, so those calls reach the watcher with this row's
+        // position. isFirst controls whether they write.
+        holder.myCustomEditTextListener.updatePosition(position);
         if (fieldsEntity.getField_type().equals("Enum")) {
             holder.edit_content.setVisibility(View.GONE);
             holder.tv_content.setVisibility(View.VISIBLE);
@@ -117,9 +120,6 @@ public class RecordInfoAdapter
             holder.edit_content.setText(mFieldsEntity.getValue());
             holder.tv_content.setText(mFieldsEntity.getValue());
         }
-        // Runs after the setText calls above, so those calls reach the watcher with the position
-        // from this holder's previous bind. isFirst controls whether they write.
-        holder.myCustomEditTextListener.updatePosition(holder.getAdapterPosition());
         holder. tv_title.setText(mFieldsEntity.getField());
 
     }
@@ -196,7 +196,7 @@ public class RecordInfoAdapter
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dlg.hide();
+                dlg.dismiss();
             }
         });
         tv_sure.setOnClickListener(new View.OnClickListener() {
@@ -213,7 +213,7 @@ public class RecordInfoAdapter
                 mDataset.get(position).setValue(itemString);
                 // Passing a payload rebinds only this row.
                 notifyItemChanged(position,mDataset.get(position));
-                dlg.hide();
+                dlg.dismiss();
 
             }
         });
@@ -261,7 +261,7 @@ public class RecordInfoAdapter
                 contentCheckAdapter.setSelect(position1);
                 mDataset.get(position).setValue(((RealmString) adapter.getData().get(position1)).getString());
                 notifyItemChanged(position,mDataset.get(position));
-                dlg.hide();
+                dlg.dismiss();
 
             }
         });
