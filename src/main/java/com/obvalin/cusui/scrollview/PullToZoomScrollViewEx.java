@@ -94,7 +94,10 @@ public class PullToZoomScrollViewEx extends ScrollView {
                     if (mZoomDelta == 0) {
                         mHeaderHeight = mHeaderContainer.getHeight();
                     }
-                    mZoomDelta = Math.max(0, mZoomDelta + (int) (dy / 2));
+                    int step = (int) (dy / 2);
+                    // 不足一像素的部分留到下一次移动
+                    mLastY -= dy - step * 2;
+                    mZoomDelta = Math.max(0, mZoomDelta + step);
                     setHeaderHeight(mZoomDelta == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : mHeaderHeight + mZoomDelta);
                     if (mZoomDelta > 0) {
                         return true;
