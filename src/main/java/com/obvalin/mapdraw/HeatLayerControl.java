@@ -28,6 +28,7 @@ import java.util.List;
 public class HeatLayerControl {
 	HeatMap.Builder builder;
 	private HeatMap heatmap;
+	private int generation;
 	public Context context;
 	public HeatLayerControl(Context context) {
 		this.context = context;
@@ -99,8 +100,12 @@ public class HeatLayerControl {
 	 * render_style 2 other than id, if there is one.
 	 */
 	public void hideOrRemoveLayer(final BaiduMap baiduMap, Realm realm,String id){
-		if (heatmap!=null) {
-			heatmap.removeHeatMap();
+		synchronized (this) {
+			generation++;
+			if (heatmap!=null) {
+				heatmap.removeHeatMap();
+				heatmap = null;
+			}
 		}
 		RealmResults<Layer> realmResults =realm.where(Layer.class).notEqualTo("id",id).equalTo("type","marker_layer").equalTo("render_style",2).findAll();
 		Layer finallayer = selecterLayer(realmResults);
@@ -164,9 +169,14 @@ public class HeatLayerControl {
 					for (Iterator iterator = realmList.iterator(); iterator.hasNext();) {
 						Attr attr = (Attr)iterator.next();
 						if (attr.getKey().equals(attCode)) {
-							// A null value counts as weight 0. A non-integer string throws
-							// NumberFormatException, which is not caught here.
-							int count = Integer.valueOf(attr.getValue()!=null?attr.getValue():"0");
+							// A null value counts as weight 0. A value that is not a number also
+							// counts as weight 0.
+							double count;
+							try {
+								count = Double.parseDouble(attr.getValue()!=null?attr.getValue():"0");
+							} catch (NumberFormatException e) {
+								count = 0;
+							}
 							WeightedLatLng weightedLatLng = new WeightedLatLng(p, count);
 							weightedLatLngs.add(weightedLatLng);
 						}
@@ -210,11 +220,25 @@ public class HeatLayerControl {
 			
 			// The build and add run on a new thread, so heatmap is assigned only after this method
 			// has returned.
+			final HeatMap.Builder localBuilder = builder;
+			final int gen;
+			synchronized (this) {
+				gen = ++generation;
+			}
 			new Thread(new Runnable() {
 					@Override
 					public void run() {
-						heatmap = builder.build();
-						baiduMap.addHeatMap(heatmap);
+						HeatMap built = localBuilder.build();
+						synchronized (HeatLayerControl.this) {
+							if (gen != generation) {
+								return;
+							}
+							if (heatmap!=null) {
+								heatmap.removeHeatMap();
+							}
+							heatmap = built;
+							baiduMap.addHeatMap(heatmap);
+						}
 					}
 				}).start();
 			

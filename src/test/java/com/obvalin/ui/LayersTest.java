@@ -26,6 +26,7 @@ import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.Polygon;
 import com.baidu.mapapi.map.Polyline;
+import com.baidu.mapapi.map.WeightedLatLng;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.obvalin.AppTestSupport;
 import com.obvalin.R;
@@ -33,6 +34,7 @@ import com.obvalin.service.impl.TextFontService;
 import com.obvalin.api.Api;
 import com.obvalin.api.ApiService;
 import com.obvalin.bean.Attrfield;
+import com.obvalin.bean.DMarker;
 import com.obvalin.bean.Layer;
 import com.obvalin.bean.apibean.PostLayerAttrs;
 import com.obvalin.bean.apibean.PostLine;
@@ -345,7 +347,18 @@ public class LayersTest extends AppTestSupport {
         weight.setAttr_name("人数");
         weight.setAttr_type("number");
         api.postLayerAttr(token, "marker_layers", weight).blockingFirst();
-        synced("the number field", () -> field("人数") != null);
+        HashMap<String, String> attrs = new HashMap<>();
+        attrs.put("名称", "二号");
+        attrs.put("人数", "3.5");  // a weight that is not a whole number
+        PostMarker m = new PostMarker();
+        m.setMid(mid);
+        m.setLayer_id(markerLayer);
+        m.setLat(39.916);
+        m.setLng(116.405);
+        m.setAttrs(attrs);
+        api.postCreateMarker(token, m).blockingFirst();
+        synced("the number field and its marker", () -> field("人数") != null
+                && Realm.getDefaultInstance().where(DMarker.class).equalTo("marker_layer_id", markerLayer).findAll().size() == 2);
         LayerListActivity list = layerList(map);
         Activity heat = style(list, 0);
         click(heat, R.id.rb_hot);
@@ -364,6 +377,7 @@ public class LayersTest extends AppTestSupport {
         assertEquals("three", layer(markerLayer).getHeatmap_config().getGradient());
         assertEquals("人数", layer(markerLayer).getHeatmap_config().getField());
         synced("the markers drawn as heat", () -> shown(map, Marker.class).isEmpty() && hidden(map.getBaiduMap(), "heatMap") != null);
+        assertTrue(((List<?>) hidden(hidden(map.getBaiduMap(), "heatMap"), "data")).stream().anyMatch(p -> ((WeightedLatLng) p).intensity == 3.5));
 
         Activity text = style(list, 0);
         click(text, R.id.rb_txt);
