@@ -95,19 +95,20 @@ public class LineControl {
             public ObservableSource<LinesEntity> apply(Layer layer) throws Exception {
                 return Observable.fromIterable(layer.getLines());
             }
-        }).map(new Function<LinesEntity, OverlayOptions>() {
+        }).flatMap(new Function<LinesEntity, ObservableSource<OverlayOptions>>() {
             @Override
-            public OverlayOptions apply(LinesEntity linesEntity) throws Exception {
-                return lineToOverlyOption(linesEntity);
+            public ObservableSource<OverlayOptions> apply(LinesEntity linesEntity) throws Exception {
+                OverlayOptions options = lineToOverlyOption(linesEntity);
+                return options == null ? Observable.<OverlayOptions>empty() : Observable.just(options);
             }
         }).filter(new Predicate<OverlayOptions>() {
             @Override
             public boolean test(OverlayOptions overlayOptions) throws Exception {
-                // Paths with fewer than two readable points give null and are dropped here.
+                // Paths with fewer than two readable points give null and are dropped.
                 return overlayOptions!=null;
             }
         })
-             .subscribeOn(Schedulers.computation()).observeOn(Schedulers.computation())
+             .subscribeOn(Schedulers.trampoline()).observeOn(Schedulers.trampoline())
                 .subscribe(new Observer<OverlayOptions>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -151,11 +152,17 @@ public class LineControl {
                 if (iLayerService.getSerach()){
                     if (iLayerService.getMapLineId().containsKey(linesEntity.getId())){
 
-                        overlayOptionsArrayList.add(lineToOverlyOption(linesEntity));
+                        OverlayOptions options = lineToOverlyOption(linesEntity);
+                        if (options != null) {
+                            overlayOptionsArrayList.add(options);
+                        }
                     }
 
                 }else {
-                    overlayOptionsArrayList.add(lineToOverlyOption(linesEntity));
+                    OverlayOptions options = lineToOverlyOption(linesEntity);
+                    if (options != null) {
+                        overlayOptionsArrayList.add(options);
+                    }
                 }
 
             }
@@ -202,7 +209,7 @@ public class LineControl {
 
                 return Observable.fromIterable(baiduMap.addOverlays(overlayOptions));
             }
-        }).observeOn(Schedulers.computation()).observeOn(Schedulers.computation())
+        }).observeOn(Schedulers.trampoline()).observeOn(Schedulers.trampoline())
                 .subscribe(new Observer<Overlay>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -248,7 +255,7 @@ public class LineControl {
                 return  isTargetId && !warn;
             }
         })
-                .subscribeOn(Schedulers.computation()).observeOn(Schedulers.computation()).subscribe(new Consumer<Overlay>() {
+                .subscribeOn(Schedulers.trampoline()).observeOn(Schedulers.trampoline()).subscribe(new Consumer<Overlay>() {
             @Override
             public void accept(Overlay overlay) throws Exception {
                 overlay.remove();
@@ -376,7 +383,11 @@ public class LineControl {
             }
         }
 
-        Polyline polyline = (Polyline) baiduMap.addOverlay(lineToOverlyOption(linesEntity));
+        OverlayOptions options = lineToOverlyOption(linesEntity);
+        if (options == null) {
+            return;
+        }
+        Polyline polyline = (Polyline) baiduMap.addOverlay(options);
         polylineMap.put(linesEntity.getId(),polyline);
     }
 

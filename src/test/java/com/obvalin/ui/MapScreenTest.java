@@ -615,6 +615,7 @@ public class MapScreenTest extends AppTestSupport {
         String shop = addMarker(stores, 39.915, 116.404, "名称", "一号店");
         String lines = layer("line_layer");
         String route = addLine(lines, "116.384,39.905;116.424,39.905", "名称", "一号线");
+        addLine(lines, "116.404,39.935", "名称", "单点线");  // a line of one point is not drawn, and the others still are
         String areas = layer("region_layer");
         String zone = addRegion(areas, SQUARE, "名称", "一区");
         BaseMapActivity map = openMap("13800000001");
