@@ -41,6 +41,7 @@ import io.realm.RealmList;
 import io.realm.RealmResults;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class LineLayerControl {
@@ -111,10 +112,11 @@ public class LineLayerControl {
                     } //得到所有的linesEntity 然后转为拆线对象
 
                 })
-                .map(new Function<LinesEntity, OverlayOptions>() {
+                .flatMap(new Function<LinesEntity, ObservableSource<OverlayOptions>>() {
                     @Override
-                    public OverlayOptions apply(LinesEntity linesEntity) throws Exception {
-                        return lineToOverlyOption(linesEntity);
+                    public ObservableSource<OverlayOptions> apply(LinesEntity linesEntity) throws Exception {
+                        OverlayOptions options = lineToOverlyOption(linesEntity);
+                        return options == null ? Observable.<OverlayOptions>empty() : Observable.just(options);
                     }
                 })
                 .filter(new Predicate<OverlayOptions>() {
@@ -123,8 +125,8 @@ public class LineLayerControl {
                         return overlayOptions != null;
                     }
                 })
-                .subscribeOn(Schedulers.computation())
-                .observeOn(Schedulers.computation())
+                .subscribeOn(Schedulers.trampoline())
+                .observeOn(Schedulers.trampoline())
                 .subscribe(new Observer<OverlayOptions>() {
                                @Override
                                public void onError(Throwable e) {
@@ -185,6 +187,7 @@ public class LineLayerControl {
 
         }
 
+        overoptions.removeAll(Collections.singleton(null));
         List<Overlay> overlays = new ArrayList<Overlay>();
         // addOverlays is skipped for an empty list, and overlays then stays empty.
         if (overoptions.size() != 0) {
@@ -230,8 +233,8 @@ public class LineLayerControl {
 
                         }
                     })
-                    .observeOn(Schedulers.computation())
-                    .observeOn(Schedulers.computation())
+                    .observeOn(Schedulers.trampoline())
+                    .observeOn(Schedulers.trampoline())
                     .subscribe(new Observer<Overlay>() {
                         @Override
                         public void onError(Throwable e) {
@@ -293,8 +296,8 @@ public class LineLayerControl {
 
                     }
                 })
-                .subscribeOn(Schedulers.computation())
-                .observeOn(Schedulers.computation())
+                .subscribeOn(Schedulers.trampoline())
+                .observeOn(Schedulers.trampoline())
                 .subscribe(new Consumer<Overlay>() {
                     @Override
                     public void accept(Overlay overlay) throws Exception {
@@ -456,8 +459,11 @@ public class LineLayerControl {
         // Lines of a layer stored as "hide" are not drawn. A missing entry reads as "" and counts
         // as shown.
         if (!((String) SPUtils.get("line_layer" + layid, "")).equals("hide")) {//仅在线在显示的情况下才进行
-            Polyline poline = (Polyline) (baiduMap.addOverlay(lineToOverlyOption(linesEntity)));
-            polylineMap.put(linesEntity.getId(), poline);
+            OverlayOptions lineOptions = lineToOverlyOption(linesEntity);
+            if (lineOptions != null) {
+                Polyline poline = (Polyline) (baiduMap.addOverlay(lineOptions));
+                polylineMap.put(linesEntity.getId(), poline);
+            }
 
         }
 
