@@ -22,6 +22,7 @@ import com.obvalin.util.SPUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
@@ -70,11 +71,14 @@ public class RegionControl {
                     }
                 })
                 .toList()
-                .subscribeOn(Schedulers.computation()).observeOn(Schedulers.computation())
+                .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<ArrayList<OverlayOptions>>>() {
                     @Override
                     public void accept(List<ArrayList<OverlayOptions>> arrayLists) throws Exception {
                         for (ArrayList<OverlayOptions> options : arrayLists) {
+                            if (options.isEmpty()) {
+                                continue;
+                            }
                             List<Overlay> overlays = baiduMap.addOverlays(options);
 
                             // All of a region's overlays share one bundle, so the first one gives
@@ -149,7 +153,9 @@ public class RegionControl {
             overlayArrayList.add(polygon);
 
         }
-        mapPolygon.put(region.getId(), overlayArrayList);
+        if (!overlayArrayList.isEmpty()) {
+            mapPolygon.put(region.getId(), overlayArrayList);
+        }
 
     }
 
