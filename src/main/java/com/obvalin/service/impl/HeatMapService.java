@@ -45,11 +45,7 @@ public class HeatMapService implements IHeatMapService {
 
 	@Override
 	public void drawHeatMap(BaiduMap map, HeatMapLayer heatmap_layer) {
-		if (coorList == null) {
-			coorList = new ArrayList<>();
-		} else {
-			coorList.clear();
-		}
+		coorList = new ArrayList<>();
 
 		if (heatmap_layer.getData() != null && heatmap_layer.getData().getFeatures() != null) {
 			for (int i = 0; i < heatmap_layer.getData().getFeatures().size(); i++) {
@@ -230,7 +226,7 @@ public class HeatMapService implements IHeatMapService {
 	public void showHeatMap(BaseMapActivity baseMapActivity, BaiduMap map) {
 		// Builds with the points from the last drawHeatMap call. The layer is always drawn with
 		// "show", whatever the stored visibility says.
-		if (heatMapLayer != null) {
+		if (heatMapLayer != null && !coorList.isEmpty()) {
 			int radius = 30;
 			HeatMap heatmap = new HeatMap.Builder().data(coorList).gradient(makeGradient(heatMapLayer.getGradient())).radius(radius).build();
 			drawOnMap(map, heatmap, "show");
