@@ -105,7 +105,8 @@ public class LineLayerService {
                     entity.getLineOverlay().remove();
                 }
             }catch (Exception e){
-
+                e.printStackTrace();
+                MobclickAgent.reportError(context, CrashHandler.getErrorMsg(context,e));
             }
         }
     }
