@@ -83,6 +83,7 @@ public class MapService implements IMapService {
             mLocClient = new LocationClient(context);
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         LocationClientOption option = new LocationClientOption();
         option.setOpenGps(true); // 打开gps
@@ -123,6 +124,7 @@ public class MapService implements IMapService {
             mLocClient = new LocationClient(context);
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
 
         LocationClientOption option = new LocationClientOption();
