@@ -8,6 +8,7 @@ import android.os.Bundle;
 import androidx.collection.ArrayMap;
 import android.text.Layout;
 import android.text.TextPaint;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -480,7 +481,12 @@ public class MarkerService implements IMarkerService {
                                 // cache so that the SVG file can be read from it next.
                                 imageLoader.loadImageSync(url, ImageUtil.getScaledDisOptions());
                                 FileInputStream fis = new FileInputStream(imageLoader.getDiskCache().get(url));
-                                SVG svg = new SVGBuilder().readFromInputStream(fis).build();
+                                SVG svg;
+                                try {
+                                    svg = new SVGBuilder().readFromInputStream(fis).build();
+                                } finally {
+                                    fis.close();
+                                }
                                 PictureDrawable pictureDrawable = svg.getDrawable();
                                 Bitmap bitmaptmp = ImageUtil.drawableToBitmap(pictureDrawable);
                                 bitmaptmp = ScreenUtils.getScaleBitmap(context, bitmaptmp);
@@ -629,11 +635,15 @@ public class MarkerService implements IMarkerService {
         //这里判断类型
         try {
             if(type.equals("UPDATE")){
+                LinkedHashMap<String, DMarker> layerMap = dmarkerMapForLayer.get(marker.getMarker_layer_id()+"");
+                if (layerMap == null) {
+                    layerMap = new LinkedHashMap<>();
+                    dmarkerMapForLayer.put(marker.getMarker_layer_id()+"", layerMap);
+                }
                 markerHashMap.put(marker.getId(),marker);
-                // The layer must already have a map, either from loadMarkers with markers or from
-                // addMarkerLayer. Otherwise get returns null after markerHashMap has already been
-                // updated.
-                dmarkerMapForLayer.get(marker.getMarker_layer_id()+"").put(marker.getId(), marker);
+                // A layer without a map, such as one loaded without markers, gets an empty one
+                // before the marker is stored.
+                layerMap.put(marker.getId(), marker);
 
             }else {
                 // The overlay is taken off the map before the marker is dropped from both caches.
@@ -730,7 +740,7 @@ public class MarkerService implements IMarkerService {
             MarkerLayer markerLayer = iLayerService.findLayerById(layerid);
             // The layer's label names the attribute key whose value is shown. The first match
             // wins, and an empty string means no label.
-            if (markerLayer.getLabel() != null && !(dMarker.getMarker_attrs() == null || dMarker.getMarker_attrs().isEmpty())) {
+            if (markerLayer != null && markerLayer.getLabel() != null && !(dMarker.getMarker_attrs() == null || dMarker.getMarker_attrs().isEmpty())) {
                 for (Attr a : dMarker.getMarker_attrs()) {
                     if (a != null && markerLayer != null && markerLayer.getLabel().equals(a.getKey())) {
                         showValue = a.getValue();
@@ -759,7 +769,7 @@ public class MarkerService implements IMarkerService {
             TextView te = new TextView(context);
             te.setText(showValue);
             te.setTextColor(context.getResources().getColor(R.color.black));
-            te.setTextSize(context.getResources().getDimension(R.dimen.text_size_4));
+            te.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.text_size_4));
             te.setBackgroundResource(R.drawable.asass);
             te.setPadding(8, 2, 8, 2);
             TextPaint paint = te.getPaint();
