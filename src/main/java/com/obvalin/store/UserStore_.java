@@ -33,7 +33,7 @@ public final class UserStore_
 
     public void rebind(Context context) {
         context_ = context;
-        init_();
+        userService = new UserService(context_);
     }
 
 }
