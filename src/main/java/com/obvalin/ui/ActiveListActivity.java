@@ -415,8 +415,8 @@ public class ActiveListActivity extends BaseActivity implements ActiveListView, 
         if (flag) {
             Date date = new Date();
             DateUtil.calDate(date, 0);
-            tv_start_time.setText(DateUtil.calDate(date, -7));
-            tv_end_time.setText(DateUtil.calDate(date, 0));
+            setStartTime(DateUtil.calDate(date, -7), false);
+            setEndTime(DateUtil.calDate(date, 0), false);
         }
 
     }
