@@ -81,6 +81,7 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -191,7 +192,7 @@ public class AddMarkerActivity extends BaseActivity {
 			LogUtils.e(normalStyle);
 		}
 		try {
-			iv_loc.setImageBitmap(BitmapFactory.decodeStream(getAssets().open(iMarkerService.getMarker_icon_path())));
+			showLocIcon(iMarkerService.getMarker_icon_path());
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -323,7 +324,7 @@ public class AddMarkerActivity extends BaseActivity {
 					// matches the split in init.
 					String path = normalColor.substring(1, normalColor.length()) + "-l-" + normalStyle;
 					try {
-						iv_loc.setImageBitmap(BitmapFactory.decodeStream(getResources().getAssets().open(path)));
+						showLocIcon(path);
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -332,6 +333,15 @@ public class AddMarkerActivity extends BaseActivity {
 			}
 		};
 		registerReceiver(receiver, filter);
+	}
+
+	private void showLocIcon(String path) throws IOException {
+		InputStream in = getAssets().open(path);
+		try {
+			iv_loc.setImageBitmap(BitmapFactory.decodeStream(in));
+		} finally {
+			in.close();
+		}
 	}
 
 	@Click(R.id.ll_checkstyle)
@@ -540,6 +550,9 @@ public class AddMarkerActivity extends BaseActivity {
 
 	}
 
+	// Picked image paths captured on the UI thread when the marker info upload succeeds.
+	ArrayList<String> uploadPathList;
+
 	GeoCoder geoCoder;
 	ReverseGeoCodeOption reverseGeoCodeOption;
 
@@ -609,6 +622,7 @@ public class AddMarkerActivity extends BaseActivity {
 				new HttpExceptionHandler() {
 					@Override
 					protected void getErrorMessage(Exception e, String err) {
+						toast(err);
 
 					}
 
@@ -644,14 +658,16 @@ public class AddMarkerActivity extends BaseActivity {
 				try {
 					dMarker = JSON.parseObject(info, DMarker.class);
 				} catch (Exception e) {
-					// If parsing fails, the dialog is already hidden and the activity stays open
-					// with no message.
+					// If parsing fails, the dialog is already hidden, the activity stays open
+					// and the no-response message is shown.
+					showNoServerResponse(AddMarkerActivity.this);
 					return;
 				}
 				String id = dMarker.getId();
 				// Images are uploaded only when the server returned a marker id, since both the
 				// placeholders and the image upload are keyed by it.
 				if (!StringUtils.isEmpty(id)) {
+					uploadPathList = new ArrayList<String>(iImageService.getImagePathList());
 					final DMarker finalDMarker = dMarker;
 					new Thread(new Runnable() {
 						@Override
@@ -704,11 +720,11 @@ public class AddMarkerActivity extends BaseActivity {
 
 
 	private void setLocalImg(String dMarkerId) {
-		if (iImageService.getImagePathList() != null && !iImageService.getImagePathList().isEmpty()) {
+		if (uploadPathList != null && !uploadPathList.isEmpty()) {
 			ArrayList<Image> imageArrayList = new ArrayList<>();
 			// Iterates over a copy, so changes to the service's list during the loop do not affect
 			// it.
-			ArrayList<String> urls = new ArrayList<>(iImageService.getImagePathList());
+			ArrayList<String> urls = new ArrayList<>(uploadPathList);
 			for (String url : urls) {
 				Logger.d(url);
 				Image image = new Image();
@@ -722,11 +738,11 @@ public class AddMarkerActivity extends BaseActivity {
 	}
 
 	private void startCompressImg(String dMarkerId, String token, String layerid) {
-		if (iImageService.getImagePathList() != null && !iImageService.getImagePathList().isEmpty()) {
-			ArrayList<String> urls = new ArrayList<>(iImageService.getImagePathList());
+		if (uploadPathList != null && !uploadPathList.isEmpty()) {
+			ArrayList<String> urls = new ArrayList<>(uploadPathList);
 			ArrayList<String> imgs = new ArrayList<>();
 			// A failure while compressing any single image drops the whole image upload; it is
-			// only logged.
+			// logged and reported with a toast.
 			try {
 				for (String url : urls) {
 					Logger.d("开始压缩" + url);
@@ -745,6 +761,12 @@ public class AddMarkerActivity extends BaseActivity {
 
 			} catch (Exception e) {
                 LogUtils.e(e.toString());
+				handler.post(new Runnable() {
+					@Override
+					public void run() {
+						toast("图片上传失败");
+					}
+				});
 
 			}
 		}
@@ -802,10 +824,10 @@ public class AddMarkerActivity extends BaseActivity {
 		if (iLayerService.getEditingLayer() != null) {
 			attrs = iLayerService.getEditingLayer().getAttrs();
 		}
-		// A layer without attributes is sent with the fixed keys "标题" and "描述"; otherwise each
-		// attribute name is a key.
-		if (attrs == null || attrs.length == 0) {
-			map.put("标题", et_marker_title.getText().toString());
+		// A layer with at most one attribute is sent with the keys "标题" and "描述", the sole
+		// attribute, if any, replacing "标题"; otherwise each attribute name is a key.
+		if (attrs == null || attrs.length <= 1) {
+			map.put(attrs != null && attrs.length == 1 ? attrs[0] : "标题", et_marker_title.getText().toString());
 			map.put("描述", ((EditText) AddMarkerActivity.this.ll_marker_attr
 					.findViewWithTag("des")).getText().toString());
 		} else {
