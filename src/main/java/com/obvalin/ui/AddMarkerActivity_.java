@@ -259,7 +259,11 @@ public final class AddMarkerActivity_ extends AddMarkerActivity
                 if (fragment_!= null) {
                     fragment_.startActivityForResult(intent, requestCode);
                 } else {
-                    ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
+                    if (context instanceof Activity) {
+                        ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
+                    } else {
+                        context.startActivity(intent, lastOptions);
+                    }
                 }
             }
         }
