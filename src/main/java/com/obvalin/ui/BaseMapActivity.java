@@ -768,6 +768,7 @@ public class BaseMapActivity extends BaseActivity implements BaseMapView, View.O
             public void onMapPoiClick(MapPoi mapPoi) {
                 if (iMapService.getUserRole() != null && iMapService.getUserRole().equals(getString(R.string.visitor))) {
                     DialogUtil.showAlertConfirm(BaseMapActivity.this, getString(R.string.no_operation));
+                    return;
                 }
                 //添加点
                 if (lin_botton_menu.getVisibility() == View.VISIBLE && addType == 3) {
@@ -904,7 +905,7 @@ public class BaseMapActivity extends BaseActivity implements BaseMapView, View.O
                 } else {
                     // Without cached data and without a map id, nothing can be fetched, and the
                     // user is told to reopen the map.
-                    if (mid == null) {
+                    if (CheckUtil.isEmpty(mid)) {
                         DialogUtil.showAlertConfirm(BaseMapActivity.this, "数据加载失败，请退出地图重新加载");
                         return;
                     }
@@ -1064,12 +1065,12 @@ public class BaseMapActivity extends BaseActivity implements BaseMapView, View.O
                         ) {
                     // The popup title is the value of the first attribute whose key matches the
                     // layer's uniform title; otherwise it stays empty.
-                    if (currentLayer.getUniform_title().equals(attr.getKey())) {
+                    if (!CheckUtil.isEmpty(currentLayer.getUniform_title()) && currentLayer.getUniform_title().equals(attr.getKey())) {
                         title = attr.getValue();
                         break;
                     }
                 }
-                EventBus.getDefault().post(new ShowLineInfoWindowEvent(title, position, currentLayer.getUniform_title(), lines));
+                EventBus.getDefault().post(new ShowLineInfoWindowEvent(title, position, currentLayer.getUniform_title() == null ? "" : currentLayer.getUniform_title(), lines));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1176,7 +1177,7 @@ public class BaseMapActivity extends BaseActivity implements BaseMapView, View.O
             r.setId(opration.getId());
             r.setAvatar(opration.getAvatar());
             r.setNickname(opration.getNickname());
-            r.setPhone(opration.getNickname());
+            r.setPhone(opration.getPhone());
             r.setRole(opration.getRole());
             coperations.add(r);
         }
@@ -1214,7 +1215,7 @@ public class BaseMapActivity extends BaseActivity implements BaseMapView, View.O
             r.setId(opration.getId());
             r.setAvatar(opration.getAvatar());
             r.setNickname(opration.getNickname());
-            r.setPhone(opration.getNickname());
+            r.setPhone(opration.getPhone());
             r.setRole(opration.getRole());
             coperations.add(r);
         }
@@ -1299,7 +1300,7 @@ public class BaseMapActivity extends BaseActivity implements BaseMapView, View.O
                 r.setId(opration.getId());
                 r.setAvatar(opration.getAvatar());
                 r.setNickname(opration.getNickname());
-                r.setPhone(opration.getNickname());
+                r.setPhone(opration.getPhone());
                 r.setRole(opration.getRole());
                 coperations.add(r);
             }
@@ -1525,7 +1526,7 @@ public class BaseMapActivity extends BaseActivity implements BaseMapView, View.O
                     // cooperator.
                     Opperation layer = regionLayerOpperation(cusRegion.getRegion_layer_id(), mapId);
                     if (layer == null && !is_member) {
-                        return;
+                        continue;
                     }
 
                     iLayerService.setSerach(false);
@@ -3638,6 +3639,9 @@ public class BaseMapActivity extends BaseActivity implements BaseMapView, View.O
 		if (myOrientationListener != null) {
 			myOrientationListener.stop();
 		}
+		if (locationService != null) {
+			locationService.stopLocate();
+		}
 		// Pending UpLoadImageTask rows must outlive this screen. With none left the whole Realm is
 		// cleared; otherwise only the map content tables are emptied so queued uploads stay
 		// stored.
@@ -4117,7 +4121,7 @@ public class BaseMapActivity extends BaseActivity implements BaseMapView, View.O
                 if (dMarker.getMarker_attrs() != null && !dMarker.getMarker_attrs().isEmpty()) {
                     uniform_title = "";
                     for (Attr attr : dMarker.getMarker_attrs()) {
-                        if (attr != null && byKeySingle != null && byKeySingle.getUniform_title().equals(attr.getKey())) {
+                        if (attr != null && byKeySingle != null && byKeySingle.getUniform_title() != null && byKeySingle.getUniform_title().equals(attr.getKey())) {
                             uniform_title = attr.getKey();
                             t = attr.getValue();
                         }
@@ -4661,8 +4665,8 @@ public class BaseMapActivity extends BaseActivity implements BaseMapView, View.O
     @Override
     public void showDongMarker(Marker marker) {
         BitmapDescriptor dw_ancher = BitmapDescriptorFactory.fromResource(R.drawable.ic_dw_pointer);
-        BitmapDescriptor oldIcon = marker.getIcon();
         setCheckout();
+        BitmapDescriptor oldIcon = marker.getIcon();
         arrayMapDong.put(marker, oldIcon);
         arrayMapAnchorx.put(marker, marker.getAnchorX());
         marker.setAnchor(0.5f, 0.8f);
@@ -4835,7 +4839,7 @@ public class BaseMapActivity extends BaseActivity implements BaseMapView, View.O
             // The marker's stored coordinates are passed as bd09ll, the map's own system.
             i.setData(Uri
                     .parse("baidumap://map/direction?destination=name:"
-                            + showMarker.getTitle()
+                            + Uri.encode(showMarker.getTitle())
                             + "|latlng:"
                             + showMarker.getLat()
                             + ","
@@ -4846,7 +4850,7 @@ public class BaseMapActivity extends BaseActivity implements BaseMapView, View.O
             // index 1 as longitude.
             double[] gaodll = GPSUtil.bd09_To_Gcj02(showMarker.getLat(), showMarker.getLng());
             String naviUrl = "amapuri://route/plan?" + "sourceApplication="
-                    + "obvalin" + "&dlat=" + gaodll[0] + "&dlon=" + gaodll[1] + "&dname=" + showMarker.getTitle()
+                    + "obvalin" + "&dlat=" + gaodll[0] + "&dlon=" + gaodll[1] + "&dname=" + Uri.encode(showMarker.getTitle())
                     + "&dev=" + 0
                     + "&m=" + 0
                     + "&t=" + 0;
@@ -4879,6 +4883,7 @@ public class BaseMapActivity extends BaseActivity implements BaseMapView, View.O
                             stopLocate();
                         } catch (Exception e) {
                             stopLocate();
+                            DialogUtil.showAlertConfirm(BaseMapActivity.this, "无法打开导航，请确认已安装对应的地图应用");
                         }
                     } else {
                         stopLocate();
@@ -4992,6 +4997,7 @@ public class BaseMapActivity extends BaseActivity implements BaseMapView, View.O
                         }
                     });
                 }
+                return true;
             }
         }
         return super.onKeyDown(keyCode, event);

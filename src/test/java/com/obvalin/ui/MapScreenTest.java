@@ -1,6 +1,7 @@
 package com.obvalin.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,8 +18,10 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -315,6 +318,10 @@ public class MapScreenTest extends AppTestSupport {
         click(map, R.id.iv_back);
         frames(map);
         assertEquals(SlidingUpPanelLayout.PanelState.HIDDEN, panel.getPanelState());
+        map.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        map.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(map.isFinishing());  // the back key asks too, and the map waits for the answer
+        clickDialogLine("取消");
         click(map, R.id.iv_back);
         clickDialogLine("退出，以后不再提示");
         assertTrue(map.isFinishing());
@@ -427,13 +434,13 @@ public class MapScreenTest extends AppTestSupport {
         install("com.baidu.BaiduMap");
         install("com.autonavi.minimap");
         click(map, R.id.rl_to_here);
-        assertTrue(navigateWith(map, R.id.btn_take_photo).startsWith("baidumap://map/direction?destination=name:一号店|latlng:39.915,116.404&"));
+        assertTrue(navigateWith(map, R.id.btn_take_photo).startsWith("baidumap://map/direction?destination=name:" + Uri.encode("一号店") + "|latlng:39.915,116.404&"));
         click(map, R.id.rl_to_here);
-        assertMatches("com\\.autonavi\\.minimap amapuri://route/plan\\?.*&dlat=39\\.908.*&dlon=116\\.397.*&dname=一号店.*", navigateWith(map, R.id.btn_pick_photo));
+        assertMatches("com\\.autonavi\\.minimap amapuri://route/plan\\?.*&dlat=39\\.908.*&dlon=116\\.397.*&dname=" + Uri.encode("一号店") + ".*", navigateWith(map, R.id.btn_pick_photo));
 
         touch(map, 39.92, 116.41, 1000);
         click(map, R.id.lin_around_to);
-        assertTrue(navigateWith(map, R.id.btn_take_photo).startsWith("baidumap://map/direction?destination=name:王府井百货大楼|latlng:39.918,116.417&"));
+        assertTrue(navigateWith(map, R.id.btn_take_photo).startsWith("baidumap://map/direction?destination=name:" + Uri.encode("王府井百货大楼") + "|latlng:39.918,116.417&"));
 
         click(map, R.id.iv_list);
         Activity list = next(map);
