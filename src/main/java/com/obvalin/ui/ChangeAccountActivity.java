@@ -66,7 +66,7 @@ public class ChangeAccountActivity extends BaseActivity {
 			DialogUtil.showAlertConfirm(this, getString(R.string.phone_null));
 		} else if (!PhoneUtil.isMobileNO(phone)) {
 			DialogUtil.showAlertConfirm(this, getString(R.string.phone_err));
-		} else if (CheckUtil.isEmpty(valid) && valid.length() != 4) {
+		} else if (CheckUtil.isEmpty(valid) || valid.length() != 4) {
 			DialogUtil.showAlertConfirm(this, getString(R.string.valid_null));
 		} else if (!captcha.equals(valid)) {
 			DialogUtil.showAlertConfirm(this,
@@ -86,7 +86,7 @@ public class ChangeAccountActivity extends BaseActivity {
 			}
 		});
 		// 延时打开键盘
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		// Focuses the phone field and shows the keyboard 200 ms after the views are bound.
 		timer.schedule(new TimerTask() {
 			@Override
@@ -97,6 +97,7 @@ public class ChangeAccountActivity extends BaseActivity {
 						.getContext().getSystemService(
 								Context.INPUT_METHOD_SERVICE);
 				inputManager.showSoftInput(et_reg_phonenum, 0);
+				timer.cancel();
 			}
 		}, 200);
 	}
