@@ -18,6 +18,7 @@ import com.obvalin.ui.fragment.ChooseColorFragment_;
 import com.obvalin.ui.fragment.ChooseStyleFragment_;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * 标注样式：在颜色和形状两页里选择，预览选中的图标；确定后以 "CHOOSE_STYLE" 广播
@@ -104,8 +105,8 @@ public class ChooseAnnotationActivity extends BaseActivity implements View.OnCli
      */
     private void showPreview() {
         String path = color.substring(1) + "-l-" + style;
-        try {
-            iv_preview.setImageBitmap(BitmapFactory.decodeStream(getAssets().open(path)));
+        try (InputStream in = getAssets().open(path)) {
+            iv_preview.setImageBitmap(BitmapFactory.decodeStream(in));
         } catch (IOException e) {
             e.printStackTrace();
         }
