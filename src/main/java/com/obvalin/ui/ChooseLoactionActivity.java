@@ -158,6 +158,7 @@ public class ChooseLoactionActivity extends BaseActivity implements View.OnClick
             TostUtils.showShort(this, "没有找到相关结果");
         } else {
             rc_poi.setVisibility(View.VISIBLE);
+            pb_loading.setVisibility(View.GONE);
             ArrayList<PoiInfoCheck> poiInfoChecks = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
                 PoiInfoCheck poiInfoCheck = new PoiInfoCheck();
