@@ -204,14 +204,14 @@ public class ChooseMarkerAddrActivity extends BaseActivity implements View.OnCli
 
             }
 
-            // lat/lng only change when a move finishes, and tv_sure sends these values. Any move,
-            // including one started by a location fix, stops location updates.
+            // lat/lng only change when a move finishes, and tv_sure sends these values. A move that
+            // finishes while the location button is unchecked stops location updates.
             @Override
             public void onMapStatusChangeFinish(MapStatus mapStatus) {
                 iv_loc.startAnimation(translateAnimation);
                 lat = mapStatus.target.latitude;
                 lng = mapStatus.target.longitude;
-                if (locationClient != null && locationClient.isStarted()){
+                if (locationClient != null && locationClient.isStarted() && !iv_dingwei.isChecked()){
                     stopLocate();
                 }
             }
