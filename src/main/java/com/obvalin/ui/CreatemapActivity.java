@@ -123,7 +123,7 @@ public class CreatemapActivity extends  BaseActivity implements CreatemapView,Vi
                 String title = et_title.getText().toString().trim();
                 // An empty title shows the title_null alert and returns before the presenter is
                 // called.
-                if (TextUtils.isEmpty(et_title.getText())) {
+                if (TextUtils.isEmpty(title)) {
                     DialogUtil.showAlertConfirm(this, getString(R.string.title_null));
                     return;
                 }
