@@ -157,14 +157,15 @@ public class EditMarkerActivity extends BaseActivity implements EditMarkerView, 
         setContentView(R.layout.activity_edit_marker);
         initView();
 
-        // Any exception in initData is printed and swallowed, for example when the marker or its
-        // layer is not in the local store. Everything after the failing step is then skipped,
-        // including zoom, centring, title input setup and the orientation listener, so the screen
-        // stays half initialised.
+        // Any exception in initData is printed and the screen is closed, for example when the
+        // marker or its layer is not in the local store. Everything after the failing step would
+        // be skipped, including zoom, centring, title input setup and the orientation listener, so
+        // the screen is not left half initialised.
         try {
             initData();
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
         }
 
     }
@@ -469,7 +470,7 @@ public class EditMarkerActivity extends BaseActivity implements EditMarkerView, 
                                                 dataString = dataString + " " + String.format("%02d", hourOfDay) + ":" + String.format("%02d", minute) + ":" + String.format("%02d", second);
                                                 tv_marker_title.setText(dataString);
                                             }
-                                        }, now.get(Calendar.HOUR), now.get(Calendar.MINUTE), true);
+                                        }, now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), true);
                                         tpd.enableSeconds(true);
                                         tpd.show(getFragmentManager(), "Datepickerdialog");
                                     }
