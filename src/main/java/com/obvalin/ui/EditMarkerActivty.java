@@ -83,6 +83,7 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -234,10 +235,8 @@ public class EditMarkerActivty extends BaseActivity {
 					String path = normalColor.substring(1,
 							normalColor.length())
 							+ "-l-" + normalStyle;
-					try {
-						iv_loc.setImageBitmap(BitmapFactory
-								.decodeStream(getResources().getAssets()
-										.open(path)));
+					try (InputStream in = getResources().getAssets().open(path)) {
+						iv_loc.setImageBitmap(BitmapFactory.decodeStream(in));
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -355,7 +354,7 @@ public class EditMarkerActivty extends BaseActivity {
 			// The first attribute whose key equals the layer's uniform title supplies the marker
 			// title.
 			MarkerLayer markerLayer = iLayerService.findLayerById(dMarker.getMarker_layer_id());
-			if(markerAttr.getKey().equals(markerLayer.getUniform_marker_title())){
+			if(markerLayer != null && markerAttr.getKey().equals(markerLayer.getUniform_marker_title())){
 				dMarker.setTitle(markerAttr.getValue());break;
 			}
 		}
@@ -434,9 +433,8 @@ public class EditMarkerActivty extends BaseActivity {
 			LogUtils.e(normalColor);
 			LogUtils.e(normalStyle);
 		}
-		try {
-			iv_loc.setImageBitmap(BitmapFactory.decodeStream(getAssets().open(
-					iMarkerService.getMarker_icon_path())));
+		try (InputStream in = getAssets().open(iMarkerService.getMarker_icon_path())) {
+			iv_loc.setImageBitmap(BitmapFactory.decodeStream(in));
 		} catch (IOException e1) {
 			e1.printStackTrace();
 		}
