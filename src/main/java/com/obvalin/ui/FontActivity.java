@@ -35,11 +35,12 @@ public class FontActivity extends BaseActivity implements View.OnClickListener, 
      */
     private int txt_font = 0;
     /**
-     * The first checked change is skipped. Without this, the preselection made in initData would
-     * finish the screen straight away.
+     * Checked changes are skipped until initData has made its preselection. Without this, the
+     * preselection made in initData would finish the screen straight away.
      */
     private boolean firstSelect = true;
     private TextView tv_down_song, tv_down_ya, tv_down_kai;
+    private BaseDownloadTask task_song, task_ya, task_kai;
 
     /**
      * Keys passed to FileUtil.isFontExists, one per font.
@@ -53,6 +54,21 @@ public class FontActivity extends BaseActivity implements View.OnClickListener, 
         setContentView(R.layout.activity_font);
         initView();
         initData();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Running downloads are paused so their listeners no longer reach this screen.
+        if (task_song != null) {
+            task_song.pause();
+        }
+        if (task_ya != null) {
+            task_ya.pause();
+        }
+        if (task_kai != null) {
+            task_kai.pause();
+        }
+        super.onDestroy();
     }
 
     public void initView() {
@@ -100,6 +116,9 @@ public class FontActivity extends BaseActivity implements View.OnClickListener, 
             }
         }
 
+        // Any preselection above has been skipped, so later changes come from the user.
+        firstSelect = false;
+
         // A download label stays visible only for a font that is not yet on storage.
         if (FileUtil.isFontExists(SONG)) {
             tv_down_song.setVisibility(View.GONE);
@@ -136,6 +155,7 @@ public class FontActivity extends BaseActivity implements View.OnClickListener, 
                 // progress.
                 BaseDownloadTask baseDownloadTask = FileDownloader.getImpl().create(StatciClass.oss_host+"/resource/fonts/song.ttf");
                 baseDownloadTask.addHeader("Referer", "https://app.example");
+                task_song = baseDownloadTask;
                         baseDownloadTask.setPath(Environment.getExternalStorageDirectory() + "/obvalin/" + "song.ttf")
                                 .setListener(new FileDownloadListener() {
                                     @Override
@@ -147,7 +167,7 @@ public class FontActivity extends BaseActivity implements View.OnClickListener, 
                                         // Multiplying before dividing keeps the integer percent.
                                         // For example, 512 of 2048 bytes gives 51200 / 2048 = 25,
                                         // whereas 512 / 2048 * 100 would give 0.
-                                        tv_down_song.setText(soFarBytes * 100 / totalBytes + "%");
+                                        tv_down_song.setText(soFarBytes * 100L / totalBytes + "%");
                                     }
 
                                     @Override
@@ -157,7 +177,11 @@ public class FontActivity extends BaseActivity implements View.OnClickListener, 
                                         // consumed, this returns the font and closes the screen.
                                         tv_down_song.setText("100%");
                                         tv_down_song.setVisibility(View.GONE);
-                                        rb_font_song.setChecked(true);
+                                        if (rb_font_song.isChecked()) {
+                                            onCheckedChanged(rg_content, R.id.rb_font_song);
+                                        } else {
+                                            rb_font_song.setChecked(true);
+                                        }
                                     }
 
                                     @Override
@@ -189,6 +213,7 @@ public class FontActivity extends BaseActivity implements View.OnClickListener, 
             case R.id.tv_down_ya:
                 BaseDownloadTask baseDownloadTask2 = FileDownloader.getImpl().create(StatciClass.oss_host+"/resource/fonts/yahei.ttf");
                 baseDownloadTask2.addHeader("Referer", "https://app.example");
+                task_ya = baseDownloadTask2;
 
                         baseDownloadTask2.setPath(Environment.getExternalStorageDirectory() + "/obvalin/" + "yahei.ttf")
                                 .setListener(new FileDownloadListener() {
@@ -198,14 +223,18 @@ public class FontActivity extends BaseActivity implements View.OnClickListener, 
 
                                     @Override
                                     protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-                                        tv_down_ya.setText(soFarBytes * 100 / totalBytes + "%");
+                                        tv_down_ya.setText(soFarBytes * 100L / totalBytes + "%");
                                     }
 
                                     @Override
                                     protected void completed(BaseDownloadTask task) {
                                         tv_down_ya.setText("100%");
                                         tv_down_ya.setVisibility(View.GONE);
-                                        rb_font_yanhei.setChecked(true);
+                                        if (rb_font_yanhei.isChecked()) {
+                                            onCheckedChanged(rg_content, R.id.rb_font_yanhei);
+                                        } else {
+                                            rb_font_yanhei.setChecked(true);
+                                        }
                                     }
 
                                     @Override
@@ -237,6 +266,7 @@ public class FontActivity extends BaseActivity implements View.OnClickListener, 
             case R.id.tv_down_kai:
                 BaseDownloadTask baseDownloadTask3 = FileDownloader.getImpl().create(StatciClass.oss_host+"/resource/fonts/kai.ttf");
                 baseDownloadTask3.addHeader("Referer", "https://app.example");
+                task_kai = baseDownloadTask3;
                         baseDownloadTask3.setPath(Environment.getExternalStorageDirectory() + "/obvalin/" + "kai.ttf")
                                 .setListener(new FileDownloadListener() {
                                     @Override
@@ -245,14 +275,18 @@ public class FontActivity extends BaseActivity implements View.OnClickListener, 
 
                                     @Override
                                     protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-                                        tv_down_kai.setText(soFarBytes * 100 / totalBytes + "%");
+                                        tv_down_kai.setText(soFarBytes * 100L / totalBytes + "%");
                                     }
 
                                     @Override
                                     protected void completed(BaseDownloadTask task) {
                                         tv_down_kai.setText("100%");
                                         tv_down_kai.setVisibility(View.GONE);
-                                        rb_font_kai.setChecked(true);
+                                        if (rb_font_kai.isChecked()) {
+                                            onCheckedChanged(rg_content, R.id.rb_font_kai);
+                                        } else {
+                                            rb_font_kai.setChecked(true);
+                                        }
                                     }
 
                                     @Override
