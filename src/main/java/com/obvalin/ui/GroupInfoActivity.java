@@ -119,6 +119,14 @@ public class GroupInfoActivity extends BaseActivity {
 					initMembers();
 				} catch (Exception e) {
 					e.printStackTrace();
+					DialogUtil.showbtnAlertConfirm(GroupInfoActivity.this,"加载失败，是否重新加载？",new CusClickListener() {
+						
+						@Override
+						public void onClick(View v) {
+							loadGroupInfo();
+							getAlertDialog().dismiss();
+						}
+					});
 				}
 
 			}
