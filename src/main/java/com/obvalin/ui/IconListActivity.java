@@ -111,12 +111,12 @@ public class IconListActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The cropped file at outputUri becomes a new Image, with the current time in milliseconds
-        // as its id.
+        // The cropped file that this crop reports becomes a new Image, with the current time in
+        // milliseconds as its id.
         if (requestCode == Crop.REQUEST_CROP && resultCode == RESULT_OK) {
             Image image = new Image();
             image.setId("" + System.currentTimeMillis());
-            image.setUrl(outputUri.toString());
+            image.setUrl(Crop.getOutput(data).toString());
             sendBroadCastImage(image);
         } else if (resultCode == RESULT_OK && !CheckUtil.isEmpty(this.photoPath)) {
             cutImage("file:///" + this.photoPath);
