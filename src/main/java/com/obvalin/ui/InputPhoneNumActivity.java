@@ -63,9 +63,9 @@ public class InputPhoneNumActivity extends BaseActivity {
     @AfterViews
     public void init() {
         tv_title.setText("邀请手机号");
-        // Shows the keyboard once, 500 ms after the views are bound. The Timer is not cancelled
-        // here.
-        Timer timer = new Timer();
+        // Shows the keyboard once, 500 ms after the views are bound. The Timer is cancelled once
+        // its task has run.
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -76,6 +76,7 @@ public class InputPhoneNumActivity extends BaseActivity {
                         .getContext().getSystemService(
                                 Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(et_add_phonenum, 0);
+                timer.cancel();
             }
         }, 500);
     }
@@ -152,7 +153,8 @@ public class InputPhoneNumActivity extends BaseActivity {
                             }
                         });
             } catch (Exception e) {
-
+                Logger.e(e);
+                toast(getString(R.string.send_fail));
             }
         }
 
