@@ -125,7 +125,7 @@ public class LayerAttrTypeActivity extends BaseActivity implements NestRadioGrou
                                                 // is the last option. It is blanked so the user
                                                 // retypes it.
                                                 data.get(position-1).setAttr("");
-                                                layerAttrXialaAdapter.setNewInstance(data);
+                                                layerAttrXialaAdapter.notifyDataSetChanged();
                                                 return;
                                             }
                                         }
@@ -136,7 +136,7 @@ public class LayerAttrTypeActivity extends BaseActivity implements NestRadioGrou
                             layerAttrType.setAttr("");
                             // Inserted just before the add button so that button stays last.
                             data.add(data.size() - 1, layerAttrType);
-                            layerAttrXialaAdapter.setNewInstance(data);
+                            layerAttrXialaAdapter.notifyDataSetChanged();
                         }
                         break;
                 }
@@ -196,6 +196,7 @@ public class LayerAttrTypeActivity extends BaseActivity implements NestRadioGrou
 
                 break;
             case R.id.tv_sure:
+                ssXialas.clear();
                 //确定，选择了下拉数据要回调
                 if(fieldtype.equals("enum")){
                     //update备选项数据
@@ -213,7 +214,7 @@ public class LayerAttrTypeActivity extends BaseActivity implements NestRadioGrou
                                     if(s1.equals(s2)){
                                         DialogUtil.showAlertConfirm(LayerAttrTypeActivity.this, "备选项名称不能重复，请重新添加...");
                                         data.get(data.size()-2).setAttr("");
-                                        layerAttrXialaAdapter.setNewInstance(data);
+                                        layerAttrXialaAdapter.notifyDataSetChanged();
                                         return;
                                     }
                                 }
