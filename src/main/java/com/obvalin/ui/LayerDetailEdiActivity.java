@@ -205,6 +205,9 @@ public class LayerDetailEdiActivity extends BaseActivity implements View.OnClick
     @Override
     public void getLayerDetail() {
         //根据图层id，获取图层详情
+        if (results != null) {
+            results.removeChangeListener(callback);
+        }
         results = realm.where(Layer.class).equalTo("id", layer_id).findAllAsync();
         // The query is async, so the layer arrives later through callback. Each call replaces
         // results with a new query.
