@@ -87,8 +87,8 @@ public class LayerDrawLineActivity extends BaseActivity implements LayerLineDraw
         // A weight of 4 gives progress 3. The callback only fires when this differs from the
         // current progress.
         sb_width.setProgress(Integer.valueOf(strokeWeight)-1);
-        // The cast truncates. An opacity of 0.5 gives progress 5.
-        sb_opacity.setProgress((int)((1.0f-Float.valueOf(strokeOpacity))*10));
+        // The value is rounded to the nearest tenth. An opacity of 0.5 gives progress 5.
+        sb_opacity.setProgress(Math.round((1.0f-Float.valueOf(strokeOpacity))*10));
         iv_color.setImageDrawable(new ColorDrawable(Color.parseColor(strokeColor)));
 
         tv_letf.setOnClickListener(this);

@@ -406,6 +406,7 @@ public class LayersTest extends AppTestSupport {
     public void styleALineLayer() {
         BaseMapActivity map = openMap();
         Activity draw = style(layerList(map), 1);
+        assertEquals("20%", text(draw, R.id.tv_opacity));  // the stored opacity 0.8
         ((SeekBar) draw.findViewById(R.id.sb_width)).setProgress(5);
         ((SeekBar) draw.findViewById(R.id.sb_opacity)).setProgress(5);
         assertEquals("50%", text(draw, R.id.tv_opacity));
