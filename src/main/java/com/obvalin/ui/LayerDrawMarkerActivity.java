@@ -275,6 +275,7 @@ public class LayerDrawMarkerActivity extends BaseActivity implements LayerDrawVi
         if (drawStyle == 2) {// 热力图
             heat_radius = heatmapConfig.getRadius();
             String gradient = heatmapConfig.getGradient();
+            heat_color_gradation = gradient;
             tv_radius_show.setText("" +
                     heat_radius);
             // Inverse of heat_radius = progress + 1: a saved radius of 10 becomes progress 9.
@@ -309,6 +310,8 @@ public class LayerDrawMarkerActivity extends BaseActivity implements LayerDrawVi
                 tv_txtfont.setText(getString(R.string.font_kai));
             }
             tbtn_txtbg.setChecked(txtBg);
+            txtbg_color = layer.getText_config().getBackground_color();
+            txtbor_color = layer.getText_config().getBorder_color();
             // Inverse of txt_size = progress + 12: a saved size of 16 becomes progress 4.
             sb_txtsize.setProgress(txt_size - 12);
             dv_heat.setColors(HEATCOLOR1, HEATCLORSCALE1);

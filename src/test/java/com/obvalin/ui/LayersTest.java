@@ -379,6 +379,11 @@ public class LayersTest extends AppTestSupport {
         synced("the markers drawn as heat", () -> shown(map, Marker.class).isEmpty() && hidden(map.getBaiduMap(), "heatMap") != null);
         assertTrue(((List<?>) hidden(hidden(map.getBaiduMap(), "heatMap"), "data")).stream().anyMatch(p -> ((WeightedLatLng) p).intensity == 3.5));
 
+        Activity unchanged = style(list, 0);
+        click(unchanged, R.id.tv_sure);
+        waitUntil("the style saved again", unchanged::isFinishing);
+        assertEquals("three", api.getMapDetails(token, mid).blockingFirst().getLayers().get(0).getHeatmap_config().getGradient());
+
         Activity text = style(list, 0);
         click(text, R.id.rb_txt);
         String color = pickColor(text, R.id.rl_txt_color, 1);
