@@ -100,7 +100,7 @@ public class LayerDrawRegionActivity extends BaseActivity implements LayerRegion
 
 
         // The preview was drawn with the field defaults. These lines replace the defaults with the
-        // layer's stored config, and setProgress then pushes the stored values to the polygon.
+        // layer's stored config, then push the stored values to the polygon and the labels.
         // Non-numeric opacity or weight strings throw NumberFormatException.
         region_fill_color = regionLayer.getUniform_config().getFill_color();
         region_fill_opacity = Float.valueOf(regionLayer.getUniform_config().getFill_opacity());
@@ -115,6 +115,10 @@ public class LayerDrawRegionActivity extends BaseActivity implements LayerRegion
         sb_strokeopacity.setProgress((int)(10-region_stroke_opacity*10));
         // progress is weight - 1, matching onProgressChanged
         sb_strokeweight.setProgress(region_stroke_weight-1);
+        tv_fillopacity.setText((sb_fillopacity.getProgress() * 10) + "%");
+        tv_strokeopacity.setText((sb_strokeopacity.getProgress() * 10) + "%");
+        tv_rstrokeweight.setText(""+ region_stroke_weight);
+        layerRegionDrawPress.setPolygonStyle(region_fill_color,region_fill_opacity,region_stroke_color,region_stroke_opacity,region_stroke_weight);
 
     }
 
