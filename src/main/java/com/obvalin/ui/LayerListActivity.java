@@ -33,6 +33,7 @@ import com.obvalin.util.Util;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import io.realm.RealmList;
@@ -62,6 +63,7 @@ public class LayerListActivity extends BaseActivity implements LayerListView, Vi
     private String mapid = "";
     private BroadcastReceiver broadcastReceiver;
     private LinearLayout lin_guid;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -323,7 +325,7 @@ public class LayerListActivity extends BaseActivity implements LayerListView, Vi
                 if (action.equals("LAYERUPDATE")) {//数据 更新完成
                     // The reload runs 500 ms after the broadcast, on the main thread, since it
                     // updates views.
-                    Observable.timer(500, TimeUnit.MILLISECONDS)
+                    disposables.add(Observable.timer(500, TimeUnit.MILLISECONDS)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Consumer<Long>() {
@@ -332,7 +334,7 @@ public class LayerListActivity extends BaseActivity implements LayerListView, Vi
                                     //更新整个图层
                                     setLayerList();
                                 }
-                            });
+                            }));
                 }
             }
         };
@@ -346,6 +348,7 @@ public class LayerListActivity extends BaseActivity implements LayerListView, Vi
     protected void onDestroy() {
         super.onDestroy();
         broadCastUnReceiver();
+        disposables.clear();
     }
 
     public void broadCastUnReceiver() {
