@@ -88,7 +88,7 @@ public class LoginActivity extends BaseActivity implements LoginView, CompoundBu
             case R.id.btn_login:// 登录
                 String tel = et_tel.getText().toString().trim();
                 String password = et_password.getText().toString().trim();
-                if (TextUtils.isEmpty(et_tel.getText()) || TextUtils.isEmpty(et_password.getText())) {
+                if (TextUtils.isEmpty(tel) || TextUtils.isEmpty(password)) {
                     setErrorText(getString(R.string.tel_pwd_null));
                 } else {
                     // Trimmed values go to the presenter. An empty field shows an error and makes
