@@ -2,7 +2,9 @@ package com.obvalin.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -55,7 +57,14 @@ public class LoginWebActivity extends BaseActivity implements LoginWebView {
         wv_content.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                if (isTrustedUrl(url)) {
+                    view.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException ignored) {
+                    }
+                }
                 return true;
             }
 
@@ -190,5 +199,18 @@ public class LoginWebActivity extends BaseActivity implements LoginWebView {
 
     public void initService() {
 
+    }
+
+    private boolean isTrustedUrl(String target) {
+        String host = Uri.parse(target).getHost();
+        if (host == null) {
+            return false;
+        }
+        Uri base = Uri.parse(url);
+        if (host.equals(base.getHost())) {
+            return true;
+        }
+        String redirect = base.getQueryParameter("redirectUrl");
+        return redirect != null && host.equals(Uri.parse(redirect).getHost());
     }
 }
