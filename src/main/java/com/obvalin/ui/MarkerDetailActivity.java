@@ -233,6 +233,7 @@ public class MarkerDetailActivity extends BaseActivity {
 		int ll_info_text_size = 11;
 		MarkerLayer mLayer = null;
 		try {
+			fields = null;
 			mLayer = iLayerService.findLayerById(dMarker
                     .getMarker_layer_id());
 			if (mLayer != null) {
@@ -294,7 +295,8 @@ public class MarkerDetailActivity extends BaseActivity {
 					info.setAutoLinkMask(Linkify.WEB_URLS);
 				}
 				info.setMovementMethod(LinkMovementMethod.getInstance());
-				info.setText(infoString);
+				info.setText(phones.contains(markerAttr.getKey()) ? infoString
+						: Html.fromHtml(infoString));
 				info.setTextColor(getResources().getColor(R.color.grayt));
 				info.setTextSize(ll_info_text_size);
 				LinearLayout.LayoutParams lp_info = new LinearLayout.LayoutParams(
@@ -330,7 +332,7 @@ public class MarkerDetailActivity extends BaseActivity {
 			Display display = win.getDefaultDisplay();
 			if (isTablet(this)) {
 				img_width_heigth = (display.getWidth() - 8 * iv_interval) / 5;
-				img_divule = 5;
+				img_divule = 4;
 			} else {
 				img_width_heigth = (display.getWidth() - 7 * iv_interval) / 4;
 				img_divule = 3;
@@ -404,7 +406,7 @@ public class MarkerDetailActivity extends BaseActivity {
 			}
 		} else {
 			if (!"http".equals(imgurl.substring(0, 4))) {
-				imgurl = "http://www.mapservice.example" + imgs.get(index).getUrl();
+				imgurl = "http://www.mapservice.example" + imgurl;
 			}
 			LogUtils.e(imgurl);
 		}
