@@ -225,6 +225,7 @@ public class MarkerSearchActivtiy extends BaseActivity {
      */
     private void sendBaiduSearch(final String info) throws Exception {
         if (isFirstSearch) {
+            iMapService.stopLocate(locationClient);
             locationClient = iMapService.locate(this, new BDLocationListener() {
                 @Override
                 public void onReceiveLocation(BDLocation bdLocation) {
@@ -324,7 +325,7 @@ public class MarkerSearchActivtiy extends BaseActivity {
 
                 LogUtils.e("KeyEvent.KEYCODE_SEARCH");
                 sendSearchRequest();
-                if (inputManager.isActive()) {
+                if (inputManager != null && inputManager.isActive()) {
                     inputManager.hideSoftInputFromWindow(getCurrentFocus()
                             .getWindowToken(), 0);
                 }
