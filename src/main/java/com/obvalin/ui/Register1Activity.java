@@ -25,6 +25,7 @@ public class Register1Activity extends BaseActivity implements Register1View, Vi
     private CheckBox cb_alow;
     private Button bt_next;
     private Register1Press register1Press;
+    private String requestedPhone;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -74,7 +75,8 @@ public class Register1Activity extends BaseActivity implements Register1View, Vi
                 break;
             case R.id.bt_next:
                 if (StringUtils.isMobileNO(edit_phone.getText().toString())) {
-                    register1Press.getIdentifyingCode(edit_phone.getText().toString());
+                    requestedPhone = edit_phone.getText().toString();
+                    register1Press.getIdentifyingCode(requestedPhone);
                     hideWarn();
                 } else {
                     showWarn("手机号码格式不正确");
@@ -113,7 +115,7 @@ public class Register1Activity extends BaseActivity implements Register1View, Vi
     public void getCodeSuccess(String code) {
         Intent intent = new Intent();
         intent.setClass(this, Register2Activity.class);
-        intent.putExtra("phone", edit_phone.getText().toString());
+        intent.putExtra("phone", requestedPhone);
         intent.putExtra("REGIST_CODE", code);
         startActivity(intent);
     }
@@ -177,7 +179,7 @@ public class Register1Activity extends BaseActivity implements Register1View, Vi
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (s.toString().length() >= 1) {
+        if (s.toString().length() >= 1 && cb_alow.isChecked()) {
             setNextAble();
         } else {
             setNextUnable();
