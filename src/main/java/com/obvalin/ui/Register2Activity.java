@@ -22,6 +22,7 @@ public class Register2Activity extends BaseActivity implements View.OnClickListe
     private EditText edit_phone;
     private String phoneNumber = "";
     private String code = "";
+    private CountDownTimer countDownTimer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -106,7 +107,10 @@ public class Register2Activity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void waitCode() {
-        new CountDownTimer(60000, 1000) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 tv_code.setText(millisUntilFinished / 1000 + "s后重新获取");
@@ -157,6 +161,9 @@ public class Register2Activity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         register2ViewPress.onUnsubscribe();
     }
 }
