@@ -101,7 +101,7 @@ public class RegisterActivity extends BaseActivity {
 			} else if (!PhoneUtil.isMobileNO(phone)) {
 				// 判断手机号是否规则
 				DialogUtil.showAlertConfirm(this, getString(R.string.phone_err));
-			} else if (CheckUtil.isEmpty(valid) && valid.length() != 4) {
+			} else if (CheckUtil.isEmpty(valid) || valid.length() != 4) {
 				// 验证码不能为空 并且不等于四位
 				DialogUtil.showAlertConfirm(this, getString(R.string.valid_null));
 			} else if (!captcha.equals(valid)) {
@@ -144,7 +144,7 @@ public class RegisterActivity extends BaseActivity {
 		if (!CheckUtil.isEmpty(phoneNum)) {
 			et_reg_phonenum.setText(phoneNum);
 		}
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
@@ -156,6 +156,7 @@ public class RegisterActivity extends BaseActivity {
 						.getContext().getSystemService(
 								Context.INPUT_METHOD_SERVICE);
 				inputManager.showSoftInput(et_reg_phonenum, 0);
+				timer.cancel();
 			}
 		}, 200);
 
@@ -165,7 +166,7 @@ public class RegisterActivity extends BaseActivity {
 	public void getValinumMsg() {
 		MobclickAgent.onEvent(this, "1048");
 		String phone = et_reg_phonenum.getText().toString().trim();
-		if (CheckUtil.isEmpty(phone) && !PhoneUtil.isMobileNO(phone)) {
+		if (CheckUtil.isEmpty(phone) || !PhoneUtil.isMobileNO(phone)) {
 			DialogUtil
 					.showAlertConfirm(this, getString(R.string.phone_null));
 		} else {
@@ -347,8 +348,9 @@ public class RegisterActivity extends BaseActivity {
 	public String getPhoneNum() {
 		String phoneNum = null;
 		try {
-			phoneNum = tm.getLine1Number().substring(3,
-					tm.getLine1Number().length());
+			String line1 = tm.getLine1Number();
+			phoneNum = PhoneUtil.isMobileNO(line1) ? line1 : line1.substring(3,
+					line1.length());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
