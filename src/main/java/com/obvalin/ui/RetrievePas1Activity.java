@@ -33,6 +33,7 @@ public class RetrievePas1Activity extends BaseActivity implements RetrievePas1Vi
     private TextView tv_warn;
 
     private RetrievePas1Press retrievePas1Press;
+    private String requestedPhone;
 
     /**
      * initView must run before the presenter exists. Both finish inside onCreate, before any click
@@ -146,7 +147,8 @@ public class RetrievePas1Activity extends BaseActivity implements RetrievePas1Vi
                 // The code is requested only for a number that passes StringUtils.isMobileNO.
                 // Otherwise the warning is shown and nothing is sent.
                 if (StringUtils.isMobileNO(edit_phone.getText().toString())){
-                    retrievePas1Press.getIdentifyingCode(edit_phone.getText().toString());
+                    requestedPhone = edit_phone.getText().toString();
+                    retrievePas1Press.getIdentifyingCode(requestedPhone);
                     hideWarn();
                 }else {
                     showWarn("手机号码格式不正确");
@@ -157,10 +159,10 @@ public class RetrievePas1Activity extends BaseActivity implements RetrievePas1Vi
 
 //    获取成功，跳转到第二步
     @Override public void getCodeSuccess() {
-        // The phone is read from the field when success arrives, not when the request was made.
+        // The phone is the one captured when the request was made, not the field's current text.
         Intent intent = new Intent();
         intent.setClass(this, RetrievePas2Activity.class);
-        intent.putExtra("phone", edit_phone.getText().toString());
+        intent.putExtra("phone", requestedPhone);
         startActivity(intent);
     }
 
