@@ -36,6 +36,7 @@ public class RetrievePas2Activity extends BaseActivity implements RetrievePas2Vi
     private String phoneNumber = "";
 //    验证码验证过了后提交密码修改使用的验证码
     private String reset_password_token = "";
+    private CountDownTimer countDownTimer;
 
 
     @Override public void onCreate(Bundle savedInstanceState) {
@@ -140,8 +141,11 @@ public class RetrievePas2Activity extends BaseActivity implements RetrievePas2Vi
     @Override
     public void waitCode() {
         // The timer runs 60000 ms in 1000 ms ticks. Integer division truncates, so 59400 ms shows
-        // "59s后重新获取". Each call starts a new timer.
-        CountDownTimer countDownTimer = new CountDownTimer(60000,1000) {
+        // "59s后重新获取". Each call cancels the previous timer and starts a new one.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(60000,1000) {
             @Override public void onTick(long millisUntilFinished) {
                 tv_code.setText(millisUntilFinished/1000+"s后重新获取");
             }
@@ -179,5 +183,8 @@ public class RetrievePas2Activity extends BaseActivity implements RetrievePas2Vi
     @Override protected void onDestroy() {
         super.onDestroy();
         retrievePas2Press.onUnsubscribe();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 }
