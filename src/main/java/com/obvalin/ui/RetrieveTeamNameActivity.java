@@ -82,8 +82,8 @@ public class RetrieveTeamNameActivity extends BaseActivity implements RetrieveTe
                 // Length is counted on the raw text with spaces included, and both ends of 4..40
                 // are allowed. For example "ab  " has length 4 and passes.
                 if (length >= 4  && length<= 40 ){
-                    // Editing is locked while the rename request runs, and nothing in this class
-                    // turns it back on.
+                    // Editing is locked while the rename request runs, and is turned back on when
+                    // the progress dialog is hidden.
                     edit_team_name.setEnabled(false);
                     retrieveTeamNamePress.reviseTeamTitle(teamId, edit_team_name.getText().toString());
                 }else{
@@ -108,6 +108,7 @@ public class RetrieveTeamNameActivity extends BaseActivity implements RetrieveTe
     @Override
     public void hideDialog() {
         hideCustomProgressDialog();
+        edit_team_name.setEnabled(true);
     }
 
     @Override
