@@ -84,6 +84,7 @@ public class SearchMarkerActivtiy extends BaseActivity implements View.OnClickLi
     IMapService iMapService;
     LocationClient locationClient;
     boolean isYlsgt = false;
+    CountDownTimer searchTimer;
 
     OnGetSuggestionResultListener suggestionSearchListener = new OnGetSuggestionResultListener() {
         @Override
@@ -301,9 +302,12 @@ public class SearchMarkerActivtiy extends BaseActivity implements View.OnClickLi
      * 搜索超时：10秒后仍无结果则显示空的结果列表
      */
     public void start() {
-        // Runs for 10 s in total, and only onFinish matters. Each search starts its own timer, and
-        // none is cancelled.
-        new CountDownTimer(10000, 1000) {
+        // Runs for 10 s in total, and only onFinish matters. Each search starts a new timer and
+        // cancels the previous one.
+        if (searchTimer != null) {
+            searchTimer.cancel();
+        }
+        searchTimer = new CountDownTimer(10000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -340,7 +344,7 @@ public class SearchMarkerActivtiy extends BaseActivity implements View.OnClickLi
             if (keyCode == KeyEvent.KEYCODE_ENTER
                     && event.getAction() == KeyEvent.ACTION_DOWN) {
                 sendSearchRequest();
-                if (inputManager.isActive()) {
+                if (inputManager != null && inputManager.isActive()) {
                     inputManager.hideSoftInputFromWindow(
                             SearchMarkerActivtiy.this
                                     .getCurrentFocus().getWindowToken(),
@@ -374,7 +378,8 @@ public class SearchMarkerActivtiy extends BaseActivity implements View.OnClickLi
                 start();
             }
         } catch (Exception a) {
-
+            hideCustomProgressDialog();
+            TostUtils.showShort(SearchMarkerActivtiy.this, "请尝试输入更具体信息进行搜索");
         }
     }
 

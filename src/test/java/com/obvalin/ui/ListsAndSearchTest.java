@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Point;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -262,8 +263,9 @@ public class ListsAndSearchTest extends AppTestSupport {
 
         click(map, R.id.iv_map_search);
         SearchMarkerActivtiy places = (SearchMarkerActivtiy) next(map);
-        ((EditText) places.findViewById(R.id.et_search)).setText("王府井");
-        click(places, R.id.tv_search);
+        EditText box = places.findViewById(R.id.et_search);
+        box.setText("王府井");
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));  // at once, before the keyboard is up
         ListView found = places.findViewById(R.id.pinned_list);
         waitUntil("the places", () -> found.getAdapter() != null && found.getChildCount() == 4);
         assertEquals("王府井百货大楼", text(found.getChildAt(3), R.id.tv_search_title));
