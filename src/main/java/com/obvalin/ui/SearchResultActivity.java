@@ -165,7 +165,9 @@ public class SearchResultActivity extends BaseActivity implements SortMarkerView
                             // launching navigation again every second.
                             stopLocate();
                         } catch (Exception e) {
+                            e.printStackTrace();
                             stopLocate();
+                            DialogUtil.showAlertConfirm(SearchResultActivity.this, "无法打开导航，请确认已安装对应的地图应用");
                         }
                     } else {
                         stopLocate();
