@@ -242,8 +242,8 @@ public class SerachNearMarkerActivity extends BaseActivity implements AdapterVie
         });
         dMarkers = getAllClass(DMarker.class);
 
-        markerAttrsShowAdapter.addChildClickViewIds(R.id.iv_msg_menu);
-        markerAttrsShowAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+        markerActiveShowAdapter.addChildClickViewIds(R.id.iv_msg_menu);
+        markerActiveShowAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.iv_msg_menu) {
@@ -476,10 +476,10 @@ public class SerachNearMarkerActivity extends BaseActivity implements AdapterVie
      */
     public void showDongMarker(Marker marker) {
         BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromResource(R.drawable.ic_dw_pointer);
-        // The current icon is read before the previous highlight is undone, then stored so
+        // The previous highlight is undone before the current icon is read, then stored so
         // setCheckout can put it back later.
-        BitmapDescriptor icon = marker.getIcon();
         setCheckout();
+        BitmapDescriptor icon = marker.getIcon();
         arrayMapDong.put(marker, icon);
         marker.setIcon(bitmapDescriptor);
         // Raises the highlighted marker above overlapping markers.
@@ -629,6 +629,7 @@ public class SerachNearMarkerActivity extends BaseActivity implements AdapterVie
                     stopLocate();
                 } catch (Exception e) {
                     stopLocate();
+                    DialogUtil.showAlertConfirm(SerachNearMarkerActivity.this, "无法打开导航，请确认已安装对应的地图应用");
                 }
             }
         });
