@@ -196,7 +196,9 @@ public class SerachNearMarkerListActivity
         option.setCoorType("bd09ll");
         // Requests a fix every 1000 ms, so updates keep arriving until stop() is called.
         option.setScanSpan(1000);
-        locationClient.setLocOption(option);
+        if (locationClient != null) {
+            locationClient.setLocOption(option);
+        }
     }
 
     @Override
@@ -240,7 +242,7 @@ public class SerachNearMarkerListActivity
             // Marker coordinates go out unchanged with coord_type=bd09ll, so they are taken to be
             // BD-09.
             String surl = "baidumap://map/direction?"             //终点：名称|纬度,经度
-                    + "destination=name:" + showMarker.getTitle() + "|latlng:" + showMarker.getLat() + "," + showMarker.getLng()
+                    + "destination=name:" + Uri.encode(showMarker.getTitle()) + "|latlng:" + showMarker.getLat() + "," + showMarker.getLng()
                     +
                     "&coord_type=bd09ll" +
                     "&mode=driving" +
@@ -257,7 +259,7 @@ public class SerachNearMarkerListActivity
                     //终点：纬度,经度
                     "&dlat=" + aMapLngLat[0]
                     + "&dlon=" + aMapLngLat[1]
-                    + "&dname=" + showMarker.getTitle()
+                    + "&dname=" + Uri.encode(showMarker.getTitle())
                     + "&dev=0" +
                     "&m=0" +
                     "&t=0";
@@ -303,6 +305,7 @@ public class SerachNearMarkerListActivity
                                 stopLocate();
                             } catch (Exception e) {
                                 stopLocate();
+                                DialogUtil.showAlertConfirm(SerachNearMarkerListActivity.this, "无法打开导航，请确认已安装对应的地图应用");
                             }
                         }
                     } else {
