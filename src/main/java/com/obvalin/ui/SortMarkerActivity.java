@@ -209,7 +209,9 @@ public class SortMarkerActivity extends BaseActivity implements SortMarkerView, 
         option.setOpenGps(true); // 打开GPS
         option.setCoorType("bd09ll"); // 设置坐标类型
         option.setScanSpan(1000); // 设置发起定位请求的间隔时间为1000ms
-        locationClient.setLocOption(option); // 设置定位参数
+        if (locationClient != null) {
+            locationClient.setLocOption(option); // 设置定位参数
+        }
     }
 
 
@@ -355,7 +357,9 @@ public class SortMarkerActivity extends BaseActivity implements SortMarkerView, 
 
                             stopLocate();
                         } catch (Exception e) {
+                            e.printStackTrace();
                             stopLocate();
+                            DialogUtil.showAlertConfirm(SortMarkerActivity.this, "无法打开导航，请确认已安装对应的地图应用");
                         }
 
                     }
@@ -719,7 +723,8 @@ public class SortMarkerActivity extends BaseActivity implements SortMarkerView, 
 
     /**
      * Only request code 100 triggers a refresh. The list is rebuilt from the database after a 500
-     * ms timer, and the callback runs on the main thread because it touches views. The rebuild
+     * ms timer, disposed with the presenter's requests when the screen is destroyed, and the callback
+     * runs on the main thread because it touches views. The rebuild
      * comes before the search replay because the search filters whatever list the adapter holds;
      * replaying it first would filter stale data.
      */
@@ -727,7 +732,7 @@ public class SortMarkerActivity extends BaseActivity implements SortMarkerView, 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100) {
-            Observable.timer(500, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
+            sortMarkerPress.addSubscription(Observable.timer(500, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                 @Override
                 public void accept(Long aLong) throws Exception {
@@ -740,7 +745,7 @@ public class SortMarkerActivity extends BaseActivity implements SortMarkerView, 
 
 
                 }
-            });
+            }));
 
         }
     }
