@@ -244,8 +244,10 @@ public class SortMarkerSearchActivity extends BaseActivity implements SortMarker
                             stopLocate();
                         } catch (Exception e) {
                             // Any failure, such as no app handling the intent, still stops
-                            // locating.
+                            // locating, and the user is told.
+                            e.printStackTrace();
                             stopLocate();
+                            DialogUtil.showAlertConfirm(SortMarkerSearchActivity.this, "无法打开导航，请确认已安装对应的地图应用");
                         }
                     } else {
                         stopLocate();
