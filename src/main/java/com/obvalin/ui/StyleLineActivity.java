@@ -248,7 +248,7 @@ public class StyleLineActivity extends BaseActivity implements LineStyleView, Vi
         sb_width.setProgress(Integer.valueOf(strokeWeight) - 1);
         // Inverse of the opacity slider mapping. The weight must parse as an integer and the color
         // must be a value Color.parseColor accepts.
-        sb_opacity.setProgress((int) ((1 - Float.valueOf(strokeOpacity)) * 10));
+        sb_opacity.setProgress(Math.round((1 - Float.valueOf(strokeOpacity)) * 10));
     }
 
     /**
