@@ -359,6 +359,7 @@ public class StyleMarkerActivity extends BaseActivity implements StyleMarkerView
                 }catch (Exception e){
 
                 }
+                ssb_size.setProgress(Arrays.asList("s", "m", "l").indexOf(iconSize));
                 // If this changes the toggle's state, onCheckedChanged runs first. It may replace
                 // imageName with "embassy" and refresh the preview before the call below.
                 tbtn.setChecked(haveBubble);
@@ -404,8 +405,8 @@ public class StyleMarkerActivity extends BaseActivity implements StyleMarkerView
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Sizes are raw pixel values 70, 90 and 130 for s, m and l. Only the large preview is
-        // resized. setMarkerShow is not called here, so the new iconSize reaches the URL and saved
-        // style on the next refresh or on confirm.
+        // resized. A change made by the user calls setMarkerShow, so the new iconSize reaches the
+        // URL and saved style at once.
         switch (progress) {
             case 0:
                 tv_size_show.setText(getString(R.string.small));// 小号
@@ -429,6 +430,7 @@ public class StyleMarkerActivity extends BaseActivity implements StyleMarkerView
                 iv_icon_guid.setLayoutParams(layoutParams2);
                 break;
         }
+        if (fromUser) setMarkerShow();
     }
 
     @Override
