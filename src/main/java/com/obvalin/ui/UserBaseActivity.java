@@ -55,9 +55,10 @@ public class UserBaseActivity extends BaseActivity implements UserBaseView, OnCl
 
     /**
      * An empty string means no new avatar has been chosen, and save branches on that. The picker
-     * sets it in onNewIntent, and the camera sets it before the result comes back.
+     * sets it in onNewIntent, and the camera sets it once a successful result comes back.
      */
     private String photoPath = "";
+    private String cameraPath = "";
     private SelectPicPopupWindow menuWindow;
 
     @Override
@@ -212,7 +213,7 @@ public class UserBaseActivity extends BaseActivity implements UserBaseView, OnCl
                         public void onGranted() {
                             // The camera's target path is stored now, before the photo exists.
                             // onActivityResult uses it once RESULT_OK arrives.
-                            photoPath = iCameraService.defaulTakePhoto(UserBaseActivity.this);
+                            cameraPath = iCameraService.defaulTakePhoto(UserBaseActivity.this);
                         }
 
                         @Override
@@ -240,8 +241,9 @@ public class UserBaseActivity extends BaseActivity implements UserBaseView, OnCl
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (!CheckUtil.isEmpty(photoPath)) {
-                photoPath = "file:///"+photoPath;
+            if (!CheckUtil.isEmpty(cameraPath)) {
+                photoPath = "file:///"+cameraPath;
+                cameraPath = "";
                 setUserImage(photoPath);
             }
         }
