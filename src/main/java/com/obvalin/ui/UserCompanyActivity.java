@@ -66,6 +66,7 @@ public class UserCompanyActivity extends BaseActivity implements OnClickListener
      * no upload. Anything else is a local file that is uploaded on save.
      */
     private String photoPath = "";
+    private String cameraPath = "";
     private SelectPicPopupWindow menuWindow;
 
     @Override
@@ -271,9 +272,8 @@ public class UserCompanyActivity extends BaseActivity implements OnClickListener
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (!CheckUtil.isEmpty(photoPath)) {
-                photoPath = "file:///"+photoPath;
-                setCompanyImage(photoPath);
+            if (!CheckUtil.isEmpty(cameraPath)) {
+                setCompanyImage("file:///"+cameraPath);
             }
         }
     }
@@ -314,7 +314,7 @@ public class UserCompanyActivity extends BaseActivity implements OnClickListener
                         public void onGranted() {
                             // The camera target path is stored before the photo is taken, and
                             // onActivityResult uses it once RESULT_OK arrives.
-                            photoPath = iCameraService.defaulTakePhoto(UserCompanyActivity.this);
+                            cameraPath = iCameraService.defaulTakePhoto(UserCompanyActivity.this);
                         }
 
                         @Override
