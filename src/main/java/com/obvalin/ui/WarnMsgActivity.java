@@ -127,6 +127,9 @@ public class WarnMsgActivity extends BaseActivity implements WarnMsgView, View.O
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 WarnMessage warnMessage = (WarnMessage) adapter.getData().get(position);
+                if(warnMessage == null){
+                    return;
+                }
                 String featureId = warnMessage.getFeature_id();
                 String content = warnMessage.getContent();
                 // A deleted feature is recognised only when the content is exactly two

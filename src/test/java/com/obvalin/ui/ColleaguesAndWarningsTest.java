@@ -136,6 +136,23 @@ public class ColleaguesAndWarningsTest extends AppTestSupport {
     }
 
     @Test
+    public void aFullPageOfWarningsEndsInALoadingRowThatOpensNothing() {
+        BaseMapActivity map = mapWithMonitor("\"name\":\"新店预警\",\"mtype\":2,\"conditions\":{\"create\":true}");
+        PostMarker m = new PostMarker();
+        m.setMid(mid);
+        m.setLayer_id(layer);
+        m.setLat(39.925);
+        m.setLng(116.414);
+        m.setAttrs(new HashMap<>(Collections.singletonMap("名称", "新店")));
+        for (int i = 0; i < 20; i++) api.postCreateMarker(token, m).blockingFirst();
+        WarnActivity warn = (WarnActivity) more(map, R.id.lin_warn);
+        click(warn, R.id.rl_message);
+        WarnMsgActivity messages = (WarnMsgActivity) next(warn);
+        click(row(messages, R.id.rc_message, 20));
+        assertEquals(null, shadowOf(messages).getNextStartedActivity());
+    }
+
+    @Test
     public void switchAMonitorOff() {
         BaseMapActivity map = mapWithMonitor("\"name\":\"店名预警\",\"conditions\":{\"field\":\"名称\",\"operate\":\"=\",\"val\":\"一号店\"}");
         WarnActivity warn = (WarnActivity) more(map, R.id.lin_warn);
