@@ -500,13 +500,13 @@ public class YlsgtActivity extends BaseActivity implements YlsgtView, View.OnCli
         final double lng = showMarker.getLng();
         if (way.equals("BAIDU_NAVIGATION")) {
             Intent intent = new Intent();
-            intent.setData(Uri.parse("baidumap://map/direction?destination=name:" + showMarker.getTitle()
+            intent.setData(Uri.parse("baidumap://map/direction?destination=name:" + Uri.encode(showMarker.getTitle())
                     + "|latlng:" + lat + "," + lng + "&coord_type=bd09ll&mode=driving&src=andr.changjing.obvalin"));
             startActivity(intent);
         } else if (way.equals("GAODE_NAVIGATION")) {
             double[] gaodll = GPSUtil.bd09_To_Gcj02(lat, lng);
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("amapuri://route/plan?sourceApplication=obvalin"
-                    + "&dlat=" + gaodll[0] + "&dlon=" + gaodll[1] + "&dname=" + showMarker.getTitle() + "&dev=0&m=0&t=0"));
+                    + "&dlat=" + gaodll[0] + "&dlon=" + gaodll[1] + "&dname=" + Uri.encode(showMarker.getTitle()) + "&dev=0&m=0&t=0"));
             intent.addCategory(Intent.CATEGORY_DEFAULT);
             intent.setPackage("com.autonavi.minimap");
             startActivity(intent);
@@ -515,6 +515,8 @@ public class YlsgtActivity extends BaseActivity implements YlsgtView, View.OnCli
                 @Override
                 public void onReceiveLocation(BDLocation location) {
                     if (!isFix(location)) {
+                        onceLocation.stopLocate();
+                        DialogUtil.showAlertConfirm(YlsgtActivity.this, "定位失败，请稍后重试");
                         return;
                     }
                     onceLocation.stopLocate();
@@ -536,6 +538,9 @@ public class YlsgtActivity extends BaseActivity implements YlsgtView, View.OnCli
             @Override
             public void onReceiveLocation(BDLocation location) {
                 if (!isFix(location)) {
+                    onceLocation.stopLocate();
+                    hideCustomProgressDialog();
+                    DialogUtil.showAlertConfirm(YlsgtActivity.this, "定位失败，请稍后重试");
                     return;
                 }
                 onceLocation.stopLocate();
