@@ -89,6 +89,10 @@ public class YlsgtCustSampleActivity extends BaseActivity implements YlsgtCustVi
                 finish();
                 break;
             case R.id.tv_sure:
+                if (products.isEmpty()) {
+                    finish();
+                    break;
+                }
                 ArrayList<Product> result = new ArrayList<>();
                 for (Product product : products) {
                     if (product.getQty() > 0) {
