@@ -76,7 +76,12 @@ public class YlsgtPunchSetActivity extends BaseActivity implements YlsgtPunchSet
                 }else {
                     // Text that is not a whole number, or is beyond int range, makes
                     // Integer.valueOf throw NumberFormatException.
-                    int distance = Integer.valueOf(edit_distance.getText().toString());
+                    int distance;
+                    try {
+                        distance = Integer.valueOf(edit_distance.getText().toString());
+                    } catch (NumberFormatException e) {
+                        distance = -1;
+                    }
                     // Bounds are inclusive: 10 and 1000 are accepted, while 9 and 1001 show the
                     // invalid-distance toast.
                     if (distance < 10||distance>1000) {
