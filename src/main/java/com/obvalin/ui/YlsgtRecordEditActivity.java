@@ -210,9 +210,10 @@ public class YlsgtRecordEditActivity extends BaseActivity implements VisitRecord
                 } else {
                     ImageShow imageshow = new ImageShow();
                     imageshow.getImgs().addAll((Collection<? extends Image>) baseQuickAdapter.getData());
-                    // Drops the first entry to match the 10-entry cap applied to the images list.
-                    if(baseQuickAdapter.getItemCount() >= 10) {
+                    // Drops the empty-URL placeholder so only real photos are shown.
+                    if(((Image) baseQuickAdapter.getData().get(0)).getUrl().equals("")) {
                         imageshow.getImgs().remove(0);
+                        i--;
                     }
                     Intent intent = new Intent();
                     intent.setClass(YlsgtRecordEditActivity.this, PicImagGalleryActivity.class);
@@ -340,7 +341,7 @@ public class YlsgtRecordEditActivity extends BaseActivity implements VisitRecord
                     public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                         tv_status_cont.setText(tempMap.get(fieldId).getOption_values().get(i).getString());
                         baseInfo.get("客户状态").setValue(tempMap.get(fieldId).getOption_values().get(i).getString());
-                        dlg.hide();
+                        dlg.dismiss();
                     }
                 });
                 setListAdapter(contentRadioAdapter, null);
@@ -617,7 +618,7 @@ public class YlsgtRecordEditActivity extends BaseActivity implements VisitRecord
                 // fe is shared with recordInfo's content, so the record is updated directly.
                 fe.setValue(contValue);
                 recordInfoAdapter.setmDataset(listCont);
-                dlg.hide();
+                dlg.dismiss();
 
             }
         });
@@ -657,7 +658,7 @@ public class YlsgtRecordEditActivity extends BaseActivity implements VisitRecord
                 baseInfo.get("传真").setValue(list.get(i).getFax());
                 baseInfo.get("EMAIL").setValue(list.get(i).getEmail());
                 baseInfo.get("地址").setValue(list.get(i).getAddress());
-                dlg.hide();
+                dlg.dismiss();
             }
         });
         setListAdapter(contentUserCheckAdapter, null);
@@ -694,7 +695,7 @@ public class YlsgtRecordEditActivity extends BaseActivity implements VisitRecord
     }
 
     /**
-     * Holds only the most recently shown dialog. Every hide() call in the click handlers refers to
+     * Holds only the most recently shown dialog. Every dismiss() call in the click handlers refers to
      * this field.
      */
     AlertDialog dlg;
@@ -723,7 +724,7 @@ public class YlsgtRecordEditActivity extends BaseActivity implements VisitRecord
             tv_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    dlg.hide();
+                    dlg.dismiss();
                 }
             });
             tv_sure.setOnClickListener(listener);
