@@ -21,6 +21,7 @@ import de.greenrobot.event.EventBus;
 import github.chenupt.dragtoplayout.AttachUtil;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EFragment;
@@ -117,11 +118,11 @@ public class ChooseStyleFragment extends Fragment {
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();
             }
-            try {
+            try (InputStream in = getActivity().getAssets().open("iconstyle/" + styleList[position])) {
                 // The image is decoded on every bind because a recycled cell still shows the
                 // previous image. A read error only logs the stack trace and leaves that image as
                 // it was.
-                viewHolder.styleView.setImageBitmap(BitmapFactory.decodeStream(getActivity().getAssets().open("iconstyle/" + styleList[position])));
+                viewHolder.styleView.setImageBitmap(BitmapFactory.decodeStream(in));
             } catch (IOException e) {
                 e.printStackTrace();
             }
