@@ -200,8 +200,8 @@ public class DownMapStateFragment extends Fragment {
                         getAlertDialog().dismiss();
                     }
                 });
-                // Returning false leaves the long press unconsumed by this handler.
-                return false;
+                // Returning true consumes the long press so the item click does not also fire.
+                return true;
             }
         });
     }
