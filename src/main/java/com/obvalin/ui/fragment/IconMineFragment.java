@@ -113,7 +113,7 @@ public class IconMineFragment extends Fragment implements IconMinelView {
                                // Passes the tapped position so deleIconSuccess can remove the same
                                // index from images.
                                iconMinePress.deleCustonIcon( ((Image)adapter.getItem(position)).getId(),position);
-                               getAlertDialog().hide();
+                               getAlertDialog().dismiss();
                            }
                        });
                    }
