@@ -52,7 +52,9 @@ public class SerachContFragmet  extends Fragment {
 
            // Inserts null as row 0 directly into the entity's own conditions list. This keeps
            // adapter positions equal to list indexes, so get(position) below needs no offset.
-           filterItemsEntity.getConditions().add(0,null);
+           if (filterItemsEntity.getConditions().isEmpty() || filterItemsEntity.getConditions().get(0) != null) {
+               filterItemsEntity.getConditions().add(0,null);
+           }
            mapSerachContentAdapter.setNewInstance(filterItemsEntity.getConditions());
             rc_serachcont.setLayoutManager(new LinearLayoutManager(getActivity()));
 
