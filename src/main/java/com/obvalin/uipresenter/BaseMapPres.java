@@ -473,6 +473,10 @@ public class BaseMapPres extends BasePress {
                     polyline.remove();
                     polyline=null;
                 }
+                for (Overlay overlay : lineOverlays) {
+                    overlay.remove();
+                }
+                lineOverlays.clear();
             }
         }
     }
@@ -1064,12 +1068,18 @@ public void cancelAddLine() {
                // The full entity rides on the marker under "LOCALUSER" so a marker tap can recover
                // which user it is.
                bundle.putSerializable("LOCALUSER",userPositionsEntity);
-               MarkerOptions options = new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromBitmap(bitmap)).extraInfo(bundle);
-               Marker mMapMarker1 = (Marker) baiduMap.addOverlay(options);// 将覆盖物添加到地图上
-               arrayMapUser.put(userPositionsEntity.getUid(),mMapMarker1);
+               final MarkerOptions options = new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromBitmap(bitmap)).extraInfo(bundle);
+               ((Activity) context).runOnUiThread(new Runnable() {   @Override   public void run() {
+                   if (arrayMapUser.containsKey(userPositionsEntity.getUid())) {
+                       return;
+                   }
+                   Marker mMapMarker1 = (Marker) baiduMap.addOverlay(options);// 将覆盖物添加到地图上
+                   arrayMapUser.put(userPositionsEntity.getUid(),mMapMarker1);
+               }   });
 
            }
            });
+           pool.shutdown();
        }
 
 
@@ -1142,6 +1152,7 @@ public void cancelAddLine() {
             client = new LBSTraceClient(context);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         // 设置采集周期和打包回传周期
         client.setInterval(10, 20);
@@ -1677,7 +1688,7 @@ public void cancelAddLine() {
                     boolean isOpen=false;
                     for (String monitor_id : uids) {
                         WarnMonitor warnMonitor = this.mapMonitor.get(monitor_id);
-                        if (warnMonitor.isOpen()) {
+                        if (warnMonitor!=null&&warnMonitor.isOpen()) {
                             isOpen =warnMonitor.isOpen();
                         }
                     }
@@ -1711,7 +1722,7 @@ public void cancelAddLine() {
         }else if(markr.equals("region_layer")){
             // Only regions whose warning was shown without the timer are in warnPolygon, so timed
             // warnings are not revisited here.
-            Collection<Polygon> polygons =warnPolygon.values();
+            Collection<Polygon> polygons =new ArrayList<>(warnPolygon.values());
             for (Polygon polygon:polygons){
                 Bundle bundle =polygon.getExtraInfo();
                 if(bundle!=null){
