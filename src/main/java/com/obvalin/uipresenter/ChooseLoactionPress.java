@@ -29,6 +29,7 @@ public class ChooseLoactionPress {
     Context context;
     ChooseLoactionView chooseLoactionView;
     LocationClient mLocClient;
+    BDAbstractLocationListener locationListener;
     GeoCoder geoCoder;
     ReverseGeoCodeOption reverseGeoCodeOption;
 
@@ -71,7 +72,9 @@ public class ChooseLoactionPress {
         option.setCoorType("bd09ll"); // 设置坐标类型
         // Requests a fix every 1000 ms while the client is started.
         option.setScanSpan(1000);
-        mLocClient.setLocOption(option);
+        if (mLocClient != null) {
+            mLocClient.setLocOption(option);
+        }
 
         geoCoder = GeoCoder.newInstance();
         geoCoder.setOnGetGeoCodeResultListener(geoCodeListener);
@@ -84,9 +87,15 @@ public class ChooseLoactionPress {
      */
     public void locate(boolean isFirstLoacte) {
         this.isFirstLoacte = isFirstLoacte;
+        if (mLocClient == null) {
+            return;
+        }
         mLocClient.start();
         mLocClient.requestLocation();
-        mLocClient.registerLocationListener(new BDAbstractLocationListener() {
+        if (locationListener != null) {
+            mLocClient.unRegisterLocationListener(locationListener);
+        }
+        locationListener = new BDAbstractLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {
                 if (bdLocation == null) {
@@ -108,7 +117,8 @@ public class ChooseLoactionPress {
 
                 }
             }
-        });
+        };
+        mLocClient.registerLocationListener(locationListener);
     }
 
     public void addMarker(BaiduMap mBaiduMap, double lat, double lng) {
@@ -130,6 +140,8 @@ public class ChooseLoactionPress {
      * The client is stopped only if it was started. The geocoder is destroyed here too.
      */
     public void destroy() {
+        if (mLocClient != null && locationListener != null)
+            mLocClient.unRegisterLocationListener(locationListener);
         if (mLocClient != null && mLocClient.isStarted())
             mLocClient.stop();
         if (geoCoder != null) geoCoder.destroy();
