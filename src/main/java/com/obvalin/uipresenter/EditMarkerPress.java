@@ -302,7 +302,7 @@ public class EditMarkerPress extends BasePress {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addSubscription(d);
                     }
 
                     @Override
