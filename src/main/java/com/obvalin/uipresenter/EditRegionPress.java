@@ -163,9 +163,8 @@ public class EditRegionPress extends BasePress {
 
                     @Override
                     public void onNext(JsonElement jsonElement) {
-                        // If the JSON cannot be parsed, the exception is only printed.
-                        // createRegionLayerSuccess is then not called and the dialog is not
-                        // hidden.
+                        // If the JSON cannot be parsed, createRegionLayerSuccess is not called;
+                        // the dialog is hidden and an error dialog is shown instead.
                         JSONObject jsonObject = null;
                         String result = jsonElement.toString();
                         try {
@@ -174,6 +173,8 @@ public class EditRegionPress extends BasePress {
                             editRegionView.createRegionLayerSuccess(layer.getId());
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            editRegionView.hidDialog();
+                            DialogUtil.showRetrofitErrorDialog(context, e);
                         }
                     }
 
