@@ -140,9 +140,10 @@ public class LayerAttrEditPress extends BasePress {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new DisposableObserver<JsonElement>() {
-                        // Errors are ignored, so the activity stays open with the entered title.
+                        // Errors are shown in a dialog, and the activity stays open with the entered title.
                         @Override
                         public void onError(Throwable e) {
+                            DialogUtil.showRetrofitErrorDialog(context, e);
                         }
 
                         @Override
@@ -166,6 +167,7 @@ public class LayerAttrEditPress extends BasePress {
                     .subscribeWith(new DisposableObserver<JsonElement>() {
                         @Override
                         public void onError(Throwable e) {
+                            DialogUtil.showRetrofitErrorDialog(context, e);
                         }
 
                         @Override
@@ -189,6 +191,7 @@ public class LayerAttrEditPress extends BasePress {
                     .subscribeWith(new DisposableObserver<JsonElement>() {
                         @Override
                         public void onError(Throwable e) {
+                            DialogUtil.showRetrofitErrorDialog(context, e);
                         }
 
                         @Override
