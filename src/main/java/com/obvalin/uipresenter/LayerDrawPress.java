@@ -36,6 +36,7 @@ import com.obvalin.widget.glide.LoadImage;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.observers.DisposableObserver;
@@ -60,6 +61,7 @@ public class LayerDrawPress extends BasePress {
     String layerId,getColor;
     LayerDrawView layerDrawView;
     private HeatMap heatmap;
+    private Disposable preview;
 
 
     /**
@@ -367,7 +369,7 @@ public class LayerDrawPress extends BasePress {
             perationTmp.setId(peration2.getId());
             perationTmp.setAvatar(peration2.getAvatar());
             perationTmp.setNickname(peration2.getNickname());
-            perationTmp.setPhone(peration2.getNickname());
+            perationTmp.setPhone(peration2.getPhone());
             perationTmp.setRole(peration2.getRole());
             peration1List.add(perationTmp);
         }
@@ -376,6 +378,13 @@ public class LayerDrawPress extends BasePress {
     }
 
 
+
+
+    private void disposePreview(){
+        if (preview!=null){
+            preview.dispose();
+        }
+    }
 
 
     /**
@@ -391,9 +400,10 @@ public class LayerDrawPress extends BasePress {
         if (heatmap!=null){
             heatmap.removeHeatMap();
         }
+        disposePreview();
 
 
-    Observable.fromIterable(latLngs)
+    addSubscription(preview=Observable.fromIterable(latLngs)
             .map(new Function<LatLng, OverlayOptions>() {
                 @Override
                 public OverlayOptions apply(LatLng fragment) throws Exception {
@@ -416,13 +426,18 @@ public class LayerDrawPress extends BasePress {
             })
             .toList()
             .subscribeOn(Schedulers.io())
-            .observeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Consumer<List<OverlayOptions>>() {
             @Override
             public void accept(List<OverlayOptions> overlayOptionses) throws Exception {
                 baiduMap.addOverlays(overlayOptionses);
             }
-        });
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                // An icon that fails to load leaves the map without preview markers.
+            }
+        }));
 
     }
 
@@ -436,10 +451,11 @@ public class LayerDrawPress extends BasePress {
         if (heatmap!=null){
             heatmap.removeHeatMap();
         }
+        disposePreview();
         // Every text marker shows this same string resource.
         final String strdata = context.getString(R.string.title);//数据，测试数据
 
-        Observable.fromIterable(latLngs)
+        preview=Observable.fromIterable(latLngs)
                 .map(new Function<LatLng, OverlayOptions>() {
                     @Override
                     public OverlayOptions apply(LatLng fragment) throws Exception {
@@ -453,7 +469,7 @@ public class LayerDrawPress extends BasePress {
                 })
                 .toList()
                 .subscribeOn(Schedulers.computation())
-                .observeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<OverlayOptions>>() {
                     @Override
                     public void accept(List<OverlayOptions> overlayOptionses) throws Exception {
@@ -571,10 +587,11 @@ public class LayerDrawPress extends BasePress {
             heatmap.removeHeatMap();
         }
 
-        // The builder is filled, built and added to the map on a computation thread.
-        Observable.just(new HeatMap.Builder())
+        disposePreview();
+        // The builder is filled, built and added to the map on the main thread.
+        preview=Observable.just(new HeatMap.Builder())
                 .subscribeOn(Schedulers.computation())
-                .observeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<HeatMap.Builder>() {
                     @Override
                     public void accept(HeatMap.Builder builder) throws Exception {
@@ -624,11 +641,12 @@ public class LayerDrawPress extends BasePress {
             heatmap.removeHeatMap();
         }
 
+        disposePreview();
         // A one-element array acts as a counter that the anonymous function can change. It starts
         // at 1 and goes up once per point, so outside "a-z" the five points get labels "1" to "5".
         final int[] counter = {1};
         // Marker选择数字分类
-            Observable.fromIterable(latLngs)
+            addSubscription(preview=Observable.fromIterable(latLngs)
                     .map(new Function<LatLng, OverlayOptions>() {
                         @Override
                         public OverlayOptions apply(LatLng fragment) throws Exception {
@@ -667,13 +685,18 @@ public class LayerDrawPress extends BasePress {
                     })
                     .toList()
                     .subscribeOn(Schedulers.io())
-                    .observeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<List<OverlayOptions>>() {
                         @Override
                         public void accept(List<OverlayOptions> overlayOptionses) throws Exception {
                             baiduMap.addOverlays(overlayOptionses);
                         }
-                    });
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            // An icon that fails to load leaves the map without preview markers.
+                        }
+                    }));
 
 
     }

@@ -39,6 +39,7 @@ import com.obvalin.bean.Layer;
 import com.obvalin.bean.apibean.PostLayerAttrs;
 import com.obvalin.bean.apibean.PostLine;
 import com.obvalin.bean.apibean.PostMarker;
+import com.obvalin.bean.apibean.PostPhones;
 import com.obvalin.bean.apibean.PostRegion;
 import com.obvalin.service.impl.LayerService;
 import com.obvalin.util.SPUtils;
@@ -57,6 +58,7 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -71,8 +73,8 @@ public class LayersTest extends AppTestSupport {
     private ApiService api;
     private String token, mid, markerLayer, lineLayer, regionLayer;
 
-    /** A new map of the admin's team with a marker, a line and a region layer holding one feature each, opened from the home list. */
-    private BaseMapActivity openMap() {
+    /** A new map of the admin's team with a marker, a line and a region layer holding one feature each. */
+    private void newMap() {
         token = server.loginToken("13800000001", "123456");
         api = Api.createApiService();
         mid = api.getCreateMapInfo(token, "1", "default").blockingFirst().getMid();
@@ -100,6 +102,11 @@ public class LayersTest extends AppTestSupport {
         r.setPath("116.40,39.90;116.41,39.90;116.41,39.91;116.40,39.90");
         r.setAttrs(new LinkedHashMap<>(attrs));
         api.postCreateRegion(token, r).blockingFirst();
+    }
+
+    /** The same, opened from the home list. */
+    private BaseMapActivity openMap() {
+        newMap();
         return openFirstMap("13800000001");
     }
 
@@ -299,7 +306,12 @@ public class LayersTest extends AppTestSupport {
 
     @Test
     public void styleMarkersWithAnIconThenInOrderWithLabels() {
-        LayerListActivity list = layerList(openMap());
+        newMap();
+        PostPhones member = new PostPhones();
+        member.setPhones(new ArrayList<>(List.of("13800000002")));
+        api.postInviteMember(token, mid, member).blockingFirst();
+        api.postLayerMembers(token, mid, markerLayer, "3", "MarkerLayer").blockingFirst();  // 韩梅梅 edits the marker layer
+        LayerListActivity list = layerList(openFirstMap("13800000001"));
         Activity draw = style(list, 0);
         click(draw, R.id.rl_pattern);
         Activity icons = next(draw);
@@ -314,6 +326,7 @@ public class LayersTest extends AppTestSupport {
         synced("the layer restyled", () -> "l".equals(layer(markerLayer).getUniform_config().getSize()));
         assertEquals(color, layer(markerLayer).getUniform_config().getColor());
         assertEquals(icons.getResources().getStringArray(R.array.icon_bubble)[3], layer(markerLayer).getUniform_config().getSymbol());
+        assertEquals("13800000002", layer(markerLayer).getCooperation().get(0).getPhone());
 
         Activity sort = style(list, 0);
         click(sort, R.id.rb_order);
