@@ -233,6 +233,7 @@ public class MapFenDanPress extends BasePress {
      */
     public void sendBaiduSearch(String keyword) {
         if (isFirstSearch) {
+            iMapService.stopLocate(locationClient);
             locationClient = iMapService.locate(context, new BDLocationListener() {
                 @Override
                 public void onReceiveLocation(BDLocation bdLocation) {
