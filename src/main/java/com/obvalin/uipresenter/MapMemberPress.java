@@ -41,11 +41,10 @@ public class MapMemberPress extends BasePress {
         addSubscription(observableList.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<ArrayList<UserMember>>() {
-                    // Errors are ignored, so the member list simply stays as it was.
+                    // Errors are reported to the user; the member list stays as it was.
                     @Override
                     public void onError(Throwable e) {
-
-
+                        DialogUtil.showRetrofitErrorDialog(context, e);
                     }
 
                     @Override
