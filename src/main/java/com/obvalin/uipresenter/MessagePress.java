@@ -6,6 +6,7 @@ import android.content.Context;
 import com.obvalin.R;
 import com.obvalin.bean.Message;
 import com.obvalin.uiview.MessageView;
+import com.obvalin.util.DialogUtil;
 import com.obvalin.util.UserUtil;
 
 import io.reactivex.Observable;
@@ -83,10 +84,15 @@ public class MessagePress extends BasePress {
                                        }
                                    }
 
-                                   // Errors are ignored. setLoading(false) and hiding the dialog
-                                   // happen only in onNext.
+                                   // On error the dialog is hidden and the loading flag is reset,
+                                   // and the error is shown.
                                    @Override
                                    public void onError(Throwable e) {
+                                       if ( showDialog&&context != null && !((Activity) context).isFinishing()) {
+                                           messageView.hideCustomProgressDialog();
+                                       }
+                                       messageView.setLoading(false);
+                                       DialogUtil.showRetrofitErrorDialog(context, e);
 
 
                                    }
