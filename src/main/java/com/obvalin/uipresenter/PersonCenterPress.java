@@ -42,6 +42,7 @@ public class PersonCenterPress extends BasePress {
         try {
             FileInputStream fileInputStream = new FileInputStream(file);
             int fileSize = fileInputStream.available();
+            fileInputStream.close();
             float size = (float) fileSize / 1048576;
             if (size > 10) {
                 DialogUtil.showAlertConfirm(context, "文件过大");
