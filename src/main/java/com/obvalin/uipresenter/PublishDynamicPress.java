@@ -74,10 +74,14 @@ public class PublishDynamicPress extends BasePress {
      */
     public void locate(boolean isFirstLoacte) {
         this.isFirstLoacte = isFirstLoacte;
+        if (null != mLocClient && mLocClient.isStarted()) {
+            mLocClient.stop();
+        }
         try {
             mLocClient = new LocationClient(context);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         LocationClientOption option = new LocationClientOption();
         option.setOpenGps(true);
@@ -92,10 +96,11 @@ public class PublishDynamicPress extends BasePress {
                 if (location == null) {
                     return;
                 }
-                // Fixes with a criteria or network error leave the flag set, so a later callback
-                // can still deliver the first fix. Clearing the flag here makes every following
-                // fix in the 1-second stream a no-op.
-                if (location.getLocType() != BDLocation.TypeCriteriaException && location.getLocType() != BDLocation.TypeNetWorkException
+                // Only GPS, cache, offline and network fixes count. A failed fix leaves the flag
+                // set, so a later callback can still deliver the first fix. Clearing the flag here
+                // makes every following fix in the 1-second stream a no-op.
+                if ((location.getLocType() == BDLocation.TypeGpsLocation || location.getLocType() == BDLocation.TypeCacheLocation
+                        || location.getLocType() == BDLocation.TypeOffLineLocation || location.getLocType() == BDLocation.TypeNetWorkLocation)
                         && PublishDynamicPress.this.isFirstLoacte) {
                     //第一次定位
                     PublishDynamicPress.this.isFirstLoacte = false;
@@ -414,6 +419,7 @@ public class PublishDynamicPress extends BasePress {
                                 }
                                 uploadPicture(imagePathList, 0);
                             } else {
+                                imagesSuccess.clear();
                                 bindLineImage(replyID, imagesSuccess);
                             }
                         } else {
