@@ -79,6 +79,7 @@ public class Register3Press extends BasePress {
                             });
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            DialogUtil.showRetrofitErrorDialog(context, e);
                         }
 
                     }
