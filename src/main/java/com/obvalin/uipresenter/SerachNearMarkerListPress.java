@@ -18,6 +18,7 @@ import com.obvalin.common.URLS;
 import com.obvalin.cusui.SelectPicPopupWindow;
 import com.obvalin.uiview.SerachNearMarkerListView;
 import com.obvalin.util.AppExit;
+import com.obvalin.util.DialogUtil;
 import com.obvalin.util.SPUtils;
 import com.obvalin.util.Util;
 import com.google.gson.JsonElement;
@@ -154,8 +155,8 @@ public class SerachNearMarkerListPress extends BasePress {
 
 
     /**
-     * Converts the given lat/lng through the BAIDU_TO_GAODE URL. Any error, a non-1 status or an
-     * info other than "ok" ends the flow with nothing shown.
+     * Converts the given lat/lng through the BAIDU_TO_GAODE URL. A request error is shown in a
+     * dialog; a non-1 status or an info other than "ok" ends the flow with nothing shown.
      */
     public void baiduTogaode(double lat, double lng, DMarker dMarker) {
         String url = URLS.BAIDU_TO_GAODE(lat, lng);
@@ -165,8 +166,7 @@ public class SerachNearMarkerListPress extends BasePress {
                 .subscribeWith(new DisposableObserver<JsonElement>() {
                     @Override
                     public void onError(Throwable e) {
-
-
+                        DialogUtil.showRetrofitErrorDialog(context, e);
                     }
 
                     @Override
@@ -211,8 +211,7 @@ public class SerachNearMarkerListPress extends BasePress {
                 .subscribeWith(new DisposableObserver<JsonElement>() {
                     @Override
                     public void onError(Throwable e) {
-
-
+                        DialogUtil.showRetrofitErrorDialog(context, e);
                     }
 
                     @Override
@@ -244,7 +243,7 @@ public class SerachNearMarkerListPress extends BasePress {
                                         .append("&sname=我的位置")
                                         .append("&dlat=").append(all2[1])//终点纬度：
                                         .append("&dlon=").append(all2[0])//终点经度
-                                        .append("&dname=").append(dMarker.getTitle())
+                                        .append("&dname=").append(Uri.encode(dMarker.getTitle()))
                                         .append("&dev=").append(0)
                                         .append("&m=").append(0)
                                         .append("&t=").append(0)
