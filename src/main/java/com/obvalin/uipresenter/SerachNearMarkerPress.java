@@ -173,7 +173,7 @@ public class SerachNearMarkerPress extends BasePress {
 
         // Icon bitmaps are built off the main thread because they may load images. Only
         // addOverlays runs on the main thread, once, with the whole list.
-        Observable.fromIterable(markers).filter(new Predicate<DMarker>() {
+        addSubscription(Observable.fromIterable(markers).filter(new Predicate<DMarker>() {
             @Override
             public boolean test(DMarker dMarker) throws Exception {
                 return !elsexitears.containsKey(dMarker.getMarker_layer_id());
@@ -192,7 +192,12 @@ public class SerachNearMarkerPress extends BasePress {
                     public void accept(List<OverlayOptions> o) throws Exception {
                         baiduMap.addOverlays(o);
                     }
-                })
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
+                }))
         ;
 
     }
@@ -219,7 +224,7 @@ public class SerachNearMarkerPress extends BasePress {
         } else {
             Icon icon;
             // An icon embedded in the marker is used first. Otherwise it is looked up by icon_id,
-            // and if that lookup throws, IconService.getIcon() is used instead.
+            // and if that lookup throws or finds nothing, IconService.getIcon() is used instead.
             if (dMarker.getIcon() != null) {
                 icon = dMarker.getIcon();
 
@@ -228,6 +233,9 @@ public class SerachNearMarkerPress extends BasePress {
                     IconService iconService = IconService.getInsatnce();
 
                     icon = (Icon) iconService.getArrayMap().get(dMarker.getIcon_id());
+                    if (icon == null) {
+                        icon = IconService.getIcon();
+                    }
                 } catch (Exception e) {
                     icon = IconService.getIcon();
                 }
@@ -447,7 +455,7 @@ public class SerachNearMarkerPress extends BasePress {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        DialogUtil.showRetrofitErrorDialog(context, e);
                     }
 
                     @Override
@@ -502,7 +510,7 @@ public class SerachNearMarkerPress extends BasePress {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        DialogUtil.showRetrofitErrorDialog(context, e);
                     }
 
                     @Override
