@@ -32,6 +32,8 @@ public class WarnMsgPress extends BasePress {
                 .subscribeWith(new DisposableObserver<WarnMsgAll>() {
                     @Override
                     public void onError(Throwable e) {
+                        warnMsgView.refreshingFalse();
+                        warnMsgView.setLoading(false);
                         DialogUtil.showRetrofitErrorDialog(context, e);
                     }
 
