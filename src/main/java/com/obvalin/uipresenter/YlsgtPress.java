@@ -312,6 +312,7 @@ public class YlsgtPress extends BasePress {
             mTraceClient = new LBSTraceClient(context);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         // The first argument is fixed at 5. The caller's interval is passed as the second.
         mTraceClient.setInterval(5, interval);
@@ -416,7 +417,7 @@ public class YlsgtPress extends BasePress {
                 intent.setAction("SHOW_SPEC_MARKER");
                 intent.putExtra("DMARKER_ID ",dMarker.getId());
                 context.sendBroadcast(intent);
-                dlg.hide();
+                dlg.dismiss();
             }
         });
     }
