@@ -25,6 +25,7 @@ public class DBUtil {
         // Debug logging is switched on for writes only; query leaves it as it is.
         liteOrm.setDebugged(true);
         liteOrm.save(failTask);
+        liteOrm.close();
     }
 
     /**
@@ -37,6 +38,7 @@ public class DBUtil {
         LiteOrm liteOrm = LiteOrm.newSingleInstance(context, DB_NAME);
         liteOrm.setDebugged(true);
         liteOrm.delete(failTask);
+        liteOrm.close();
     }
 
     /**
@@ -48,7 +50,9 @@ public class DBUtil {
     public static ArrayList<FailTask> query(Context context) {
         LiteOrm liteOrm = LiteOrm.newSingleInstance(context, DB_NAME);
         // Returns every stored failed task, unfiltered.
-        return liteOrm.query(FailTask.class);
+        ArrayList<FailTask> list = liteOrm.query(FailTask.class);
+        liteOrm.close();
+        return list;
     }
 
 

@@ -73,8 +73,15 @@ public class LiteOrm {
         if (orm == null || !orm.db.isOpen()) {
             orm = new LiteOrm(context.openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null));
             OPEN.put(path, orm);
+        } else {
+            orm.db.acquireReference();
         }
         return orm;
+    }
+
+    /** Each instance handed out holds one reference to the database; the file closes when the last is released. */
+    public void close() {
+        db.close();
     }
 
     public void setDebugged(boolean debugged) {
