@@ -30,6 +30,7 @@ public class ControlPermissionsUtils {
     public static Opperation mapOpperation(Context context,String mapId){
         LiteOrm liteOrm = getLiteOrm(context);
         AllInfoMapBean mapBeans = liteOrm.queryById(mapId, AllInfoMapBean.class);
+        liteOrm.close();
         if (mapBeans!=null){
             if (mapBeans.getCooperation()!=null){
                 for (int j = 0; j < mapBeans.getCooperation().size(); j++){
@@ -66,6 +67,7 @@ public class ControlPermissionsUtils {
     public static Opperation markerLayerOpperation(Context context,String markerLayerId,String mapId){
         LiteOrm liteOrm = getLiteOrm(context);
         MarkerLayer markerLayer = liteOrm.queryById(markerLayerId, MarkerLayer.class);
+        liteOrm.close();
         if (markerLayer!=null){
             if (markerLayer.getCooperation()!=null){
                 for (int j = 0; j < markerLayer.getCooperation().size(); j++){
@@ -95,6 +97,7 @@ public class ControlPermissionsUtils {
     public static Opperation dmarkerOpperation(Context context,String markerId,String mapId){
         LiteOrm liteOrm = getLiteOrm(context);
         DMarker dMarker = liteOrm.queryById(markerId, DMarker.class);
+        liteOrm.close();
         if (dMarker!=null){
             if (dMarker.getCooperation()!=null){
                 for (int j = 0; j < dMarker.getCooperation().size(); j++){
