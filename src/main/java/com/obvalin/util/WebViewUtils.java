@@ -26,6 +26,7 @@ public class WebViewUtils {
             // Creating a WebView requires the main thread, so this method must be called there.
             WebView webView = new WebView(context);
             webView.clearCache(true);
+            webView.destroy();
             // app_webview sits beside the cache directory in the app's data folder.
             File file = new File(context.getCacheDir().getParent() + "/app_webview");
             // The current time is the cutoff, so every entry modified before now is deleted.
