@@ -301,7 +301,7 @@ public class MarkerActiveAdapter extends BaseAdapter {
 
 							@Override
 							public void onNext(JsonElement jsonElement) {
-								replies.remove(position);
+								replies.remove(reply);
 								setReplies(replies);
 								baseMapView.deleteObject("id",reply.getId(),Reply.class);
 							}
