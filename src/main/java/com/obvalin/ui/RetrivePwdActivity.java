@@ -106,7 +106,7 @@ public class RetrivePwdActivity extends BaseActivity {
 		if (!CheckUtil.isEmpty(phoneNum)) {
 			et_reg_phonenum.setText(phoneNum);
 		}
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
@@ -116,6 +116,7 @@ public class RetrivePwdActivity extends BaseActivity {
 						.getContext().getSystemService(
 								Context.INPUT_METHOD_SERVICE);
 				inputManager.showSoftInput(et_reg_phonenum, 0);
+				timer.cancel();
 			}
 		}, 200);
 	}
