@@ -253,8 +253,9 @@ public class RetrivePwdActivity extends BaseActivity {
 	public String getPhoneNum() {
 		String phone = null;
 		try {
-			phone = tm.getLine1Number().substring(3,
-					tm.getLine1Number().length());
+			String line1 = tm.getLine1Number();
+			phone = PhoneUtil.isMobileNO(line1) ? line1 : line1.substring(3,
+					line1.length());
 		} catch (Exception e) {
 			MobclickAgent.reportError(this, CrashHandler.getErrorMsg(this, e));
 			e.printStackTrace();
@@ -288,7 +289,7 @@ public class RetrivePwdActivity extends BaseActivity {
 		} else if (!PhoneUtil.isMobileNO(phone)) {
 			DialogUtil.showAlertConfirm(RetrivePwdActivity.this,
 					getString(R.string.phone_err));
-		} else if (CheckUtil.isEmpty(valid) && valid.length() != 4) {
+		} else if (CheckUtil.isEmpty(valid) || valid.length() != 4) {
 			DialogUtil.showAlertConfirm(RetrivePwdActivity.this,
 					getString(R.string.valid_null));
 		} else if (!captcha.equals(valid)) {
