@@ -141,6 +141,9 @@ public class ActiveListActivity extends BaseActivity implements ActiveListView, 
                 // existing BaseMapActivity in the task to the front instead of stacking a new one,
                 // and this screen then finishes.
                 Reply reply = activesAdapter.getData().get(position);
+                if (reply == null) {
+                    return;
+                }
                 Intent intent =new Intent();
                 intent.setClass(ActiveListActivity.this, BaseMapActivity.class);
                 intent.setAction("SHOW_SPEC_MARKER");
