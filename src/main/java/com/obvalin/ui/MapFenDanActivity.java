@@ -329,6 +329,7 @@ public class MapFenDanActivity extends BaseActivity implements MapFendanView, Vi
         locationService.stopLocate();
         mapView.onDestroy();
         mapFenDanPress.onUnsubscribe();
+        mapFenDanPress.ondestroy();
     }
     private View.OnKeyListener onKeyListener = new View.OnKeyListener() {
         public boolean onKey(View v, int keyCode, KeyEvent event) {
