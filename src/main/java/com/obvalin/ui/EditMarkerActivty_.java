@@ -248,7 +248,11 @@ public final class EditMarkerActivty_ extends EditMarkerActivty
                 if (fragment_!= null) {
                     fragment_.startActivityForResult(intent, requestCode);
                 } else {
-                    ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
+                    if (context instanceof Activity) {
+                        ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
+                    } else {
+                        context.startActivity(intent, lastOptions);
+                    }
                 }
             }
         }
