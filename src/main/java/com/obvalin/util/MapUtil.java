@@ -211,30 +211,28 @@ public class MapUtil {
 
     /**
      * 打卡点范围画圆
-     * @param df     纬度
-     * @param unit   经度
+     * @param lat    纬度
+     * @param lng    经度
      * @param radius 半径
      * @return
      */
 
-    public static ArrayList<LatLng> circle(double df, double unit, float radius) {
+    public static ArrayList<LatLng> circle(double lat, double lng, float radius) {
         // Degrees to radians, which is π/180.
-        double d0 = 0.017453292519943295D;
+        double toRadians = 0.017453292519943295D;
         // Angular distance in radians. For example, 100 m / 6370996.81 m ≈ 1.57e-5 rad.
-        double d1 = (double) radius / 6370996.81D /** 地球半径 */;
-        double d2 = df * d0;
-        double d3 = unit * d0;
+        double angle = radius / 6370996.81D /** 地球半径 */;
+        double latRadians = lat * toRadians;
+        double lngRadians = lng * toRadians;
         ArrayList<LatLng> latLngs = new ArrayList<LatLng>();
         // A 90° step gives only four points. A smaller step gives a smoother ring.
         for (int i = 0; i < 360; i += 90) {
-            double d4 = (double) i * d0;
-            double d5 = Math.asin(Math.sin(d2) * Math.cos(d1) + Math.cos(d2) * Math.sin(d1) * Math.cos(d4));
+            double bearing = i * toRadians;
+            double pointLat = Math.asin(Math.sin(latRadians) * Math.cos(angle) + Math.cos(latRadians) * Math.sin(angle) * Math.cos(bearing));
             // Shifts by π, takes the remainder of 2π, then shifts back, to keep longitude near
             // [-π, π).
-            double d6 = (d3 - Math.atan2(Math.sin(d4) * Math.sin(d1) * Math.cos(d2), Math.cos(d1) - Math.sin(d2) * Math.sin(d5)) + Math.PI) % (Math.PI * 2) - Math.PI;
-            double d7 = (d5 * 180.0D / Math.PI);
-            double d8 = (d6 * 180.0D / Math.PI);
-            LatLng latLng = new LatLng(d7, d8);
+            double pointLng = (lngRadians - Math.atan2(Math.sin(bearing) * Math.sin(angle) * Math.cos(latRadians), Math.cos(angle) - Math.sin(latRadians) * Math.sin(pointLat)) + Math.PI) % (Math.PI * 2) - Math.PI;
+            LatLng latLng = new LatLng(pointLat * 180.0D / Math.PI, pointLng * 180.0D / Math.PI);
             latLngs.add(latLng);
         }
         return latLngs;
