@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 
-/** J59 located colleagues, J60 warning messages, J61 switching monitors. */
+/** Located colleagues, warning messages and switching monitors. */
 public class ColleaguesAndWarningsTest extends AppTestSupport {
     private ApiService api;
     private String token, mid, layer, marker;

@@ -67,7 +67,7 @@ import java.util.stream.Collectors;
 
 import io.realm.Realm;
 
-/** J45-J51: layers, their fields and styles, reached from the map's layer list (on a phone-sized screen). */
+/** Layers, their fields and styles, reached from the map's layer list (on a phone-sized screen). */
 @Config(qualifiers = "h800dp")
 public class LayersTest extends AppTestSupport {
     private ApiService api;
@@ -413,7 +413,7 @@ public class LayersTest extends AppTestSupport {
         assertEquals(2, layer(markerLayer).getText_config().getFont());
         assertEquals(color, layer(markerLayer).getText_config().getColor());
 
-        // B10: the next start of the app loads the downloaded font
+        // The next start of the app loads the downloaded font
         ReflectionHelpers.setStaticField(TextFontService.class, "textFontService", null);
         TextFontService.customFontKai = null;
         next(start(WelcomeActivity.class));

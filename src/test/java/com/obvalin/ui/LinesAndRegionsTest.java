@@ -52,7 +52,7 @@ import java.util.function.BooleanSupplier;
 
 import io.realm.Realm;
 
-/** J29-J32: draw, style, edit and delete lines and regions on the map. */
+/** Draw, style, edit and delete lines and regions on the map. */
 public class LinesAndRegionsTest extends AppTestSupport {
     private ApiService api;
     private String token, mid;

@@ -50,7 +50,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 
-/** J37 activity feed, J38 feature cooperators, J39 layer lists, J40 search, J41 attribute filter, J42 search nearby. */
+/** Activity feed, feature cooperators, layer lists, search, attribute filter and search nearby. */
 public class ListsAndSearchTest extends AppTestSupport {
     private ApiService api;
     private String token, mid, layer;

@@ -72,7 +72,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.function.BooleanSupplier;
 
-/** J22-J24, J43, J44, J64 and the map's background jobs B1-B6. */
+/** The map screen: open, locate, feature details, spots, navigation, first-use guides, and its background sync, location and warning jobs. */
 public class MapScreenTest extends AppTestSupport {
     private static final String SQUARE = "116.370,39.920;116.390,39.920;116.390,39.930;116.370,39.930";
     private ApiService api;

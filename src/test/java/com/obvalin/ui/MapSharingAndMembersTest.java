@@ -35,7 +35,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 
-/** J52 map data and title, J53 sharing, J54-J56 map members and invitations, J57-J58 and U11 cooperators. */
+/** Map data and title, sharing, map members and invitations, and cooperators. */
 public class MapSharingAndMembersTest extends AppTestSupport {
     private ApiService api;
     private String token, mid, layer;

@@ -81,7 +81,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-/** J25-J28, J33-J36 and J62: add, edit, delete and style markers, team icons, feature photos, activity posts, a scanned code. */
+/** Add, edit, delete and style markers, team icons, feature photos, activity posts, a scanned code. */
 public class MarkersTest extends AppTestSupport {
     private ApiService api;
     private String token, mid, template = "default";
@@ -114,7 +114,7 @@ public class MarkersTest extends AppTestSupport {
         api.postLayerAttr(token, "marker_layers", a).blockingFirst();
     }
 
-    /** Waits while the map's clock runs, so its 2 s change poll (B1) brings the server's state. */
+    /** Waits while the map's clock runs, so its 2 s change poll brings the server's state. */
     private static void synced(String what, BooleanSupplier condition) {
         waitUntil(what, () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));

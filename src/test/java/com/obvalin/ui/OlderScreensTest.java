@@ -14,7 +14,7 @@ import com.obvalin.util.UserUtil;
 
 import org.junit.Test;
 
-/** U01 native login, U07 nickname, U08 profile and company, U10/U13/U14 old screens started directly. */
+/** Native login, nickname, profile and company, and old screens started directly. */
 public class OlderScreensTest extends AppTestSupport {
 
     @Test

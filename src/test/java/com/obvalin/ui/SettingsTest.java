@@ -52,7 +52,7 @@ import java.util.HashMap;
 
 import io.realm.Realm;
 
-/** J18 settings, help, pricing, about and contact; J19 privacy lists; J20 offline city maps; J21/B9 the Wi-Fi-only photo queue; B12 update check. */
+/** Settings, help, pricing, about and contact; privacy lists; offline city maps; the Wi-Fi-only photo queue; the update check. */
 public class SettingsTest extends AppTestSupport {
     private ApiService api;
     private String token, mid, markerId;

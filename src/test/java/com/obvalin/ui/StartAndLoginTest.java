@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J01 launch, J02 sign-in through the account page, J03 WeChat sign-in, J04 sign-out. */
+/** Launch, sign-in through the account page, WeChat sign-in and sign-out. */
 public class StartAndLoginTest extends AppTestSupport {
 
     @Test

@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Home, teams and account: J05-J17, U05 messages, U06 map templates, and the rights they rest on. */
+/** Home, teams and account, messages, map templates, and the rights they rest on. */
 public class TeamsAndAccountTest extends AppTestSupport {
     private static final String ADMIN = "13800000001", MEMBER = "13800000002";
     private static final String ACCOUNT = "https://account.example/penelope/service/v1/";

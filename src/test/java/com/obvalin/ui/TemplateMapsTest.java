@@ -63,7 +63,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
-/** Template maps: J63 order sorting (fendan), M01-M03 the customer-visit map (elesa_ganter). */
+/** Template maps: order sorting (fendan) and the customer-visit map (elesa_ganter). */
 public class TemplateMapsTest extends AppTestSupport {
     private static final String ADMIN = "13800000001";
     private ApiService api;
