@@ -64,7 +64,8 @@ public class StartAndLoginTest extends AppTestSupport {
     public void trialAccountGivesUpFromTheHomeMenu() {
         Activity home = login("13000000000");
         click(home, R.id.iv_more);
-        pressDialogButton(AlertDialog.BUTTON_POSITIVE);
+        // the team list may open its VIP notice after this dialog
+        pressDialogButton(home.getString(R.string.tourist), AlertDialog.BUTTON_POSITIVE);
         assertEquals(LoginWebActivity.class, next(home).getClass());
         assertNull(UserUtil.getUser(home));
     }
