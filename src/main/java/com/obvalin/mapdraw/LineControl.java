@@ -35,7 +35,6 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
-import io.reactivex.schedulers.Schedulers;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmResults;
@@ -98,17 +97,11 @@ public class LineControl {
         }).flatMap(new Function<LinesEntity, ObservableSource<OverlayOptions>>() {
             @Override
             public ObservableSource<OverlayOptions> apply(LinesEntity linesEntity) throws Exception {
+                // Paths with fewer than two readable points give null and are dropped.
                 OverlayOptions options = lineToOverlyOption(linesEntity);
                 return options == null ? Observable.<OverlayOptions>empty() : Observable.just(options);
             }
-        }).filter(new Predicate<OverlayOptions>() {
-            @Override
-            public boolean test(OverlayOptions overlayOptions) throws Exception {
-                // Paths with fewer than two readable points give null and are dropped.
-                return overlayOptions!=null;
-            }
         })
-             .subscribeOn(Schedulers.trampoline()).observeOn(Schedulers.trampoline())
                 .subscribe(new Observer<OverlayOptions>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -209,7 +202,7 @@ public class LineControl {
 
                 return Observable.fromIterable(baiduMap.addOverlays(overlayOptions));
             }
-        }).observeOn(Schedulers.trampoline()).observeOn(Schedulers.trampoline())
+        })
                 .subscribe(new Observer<Overlay>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -255,7 +248,7 @@ public class LineControl {
                 return  isTargetId && !warn;
             }
         })
-                .subscribeOn(Schedulers.trampoline()).observeOn(Schedulers.trampoline()).subscribe(new Consumer<Overlay>() {
+                .subscribe(new Consumer<Overlay>() {
             @Override
             public void accept(Overlay overlay) throws Exception {
                 overlay.remove();

@@ -35,7 +35,6 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
-import io.reactivex.schedulers.Schedulers;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmResults;
@@ -119,14 +118,6 @@ public class LineLayerControl {
                         return options == null ? Observable.<OverlayOptions>empty() : Observable.just(options);
                     }
                 })
-                .filter(new Predicate<OverlayOptions>() {
-                    @Override
-                    public boolean test(OverlayOptions overlayOptions) throws Exception {
-                        return overlayOptions != null;
-                    }
-                })
-                .subscribeOn(Schedulers.trampoline())
-                .observeOn(Schedulers.trampoline())
                 .subscribe(new Observer<OverlayOptions>() {
                                @Override
                                public void onError(Throwable e) {
@@ -233,8 +224,6 @@ public class LineLayerControl {
 
                         }
                     })
-                    .observeOn(Schedulers.trampoline())
-                    .observeOn(Schedulers.trampoline())
                     .subscribe(new Observer<Overlay>() {
                         @Override
                         public void onError(Throwable e) {
@@ -296,8 +285,6 @@ public class LineLayerControl {
 
                     }
                 })
-                .subscribeOn(Schedulers.trampoline())
-                .observeOn(Schedulers.trampoline())
                 .subscribe(new Consumer<Overlay>() {
                     @Override
                     public void accept(Overlay overlay) throws Exception {
