@@ -4883,7 +4883,7 @@ public class BaseMapActivity extends BaseActivity implements BaseMapView, View.O
                             stopLocate();
                         } catch (Exception e) {
                             stopLocate();
-                            DialogUtil.showAlertConfirm(BaseMapActivity.this, "无法打开导航，请确认已安装对应的地图应用");
+                            DialogUtil.showAlertConfirm(BaseMapActivity.this, getString(R.string.navigation_fail));
                         }
                     } else {
                         stopLocate();

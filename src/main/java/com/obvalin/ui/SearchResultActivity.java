@@ -167,7 +167,7 @@ public class SearchResultActivity extends BaseActivity implements SortMarkerView
                         } catch (Exception e) {
                             e.printStackTrace();
                             stopLocate();
-                            DialogUtil.showAlertConfirm(SearchResultActivity.this, "无法打开导航，请确认已安装对应的地图应用");
+                            DialogUtil.showAlertConfirm(SearchResultActivity.this, getString(R.string.navigation_fail));
                         }
                     } else {
                         stopLocate();

@@ -629,7 +629,7 @@ public class SerachNearMarkerActivity extends BaseActivity implements AdapterVie
                     stopLocate();
                 } catch (Exception e) {
                     stopLocate();
-                    DialogUtil.showAlertConfirm(SerachNearMarkerActivity.this, "无法打开导航，请确认已安装对应的地图应用");
+                    DialogUtil.showAlertConfirm(SerachNearMarkerActivity.this, getString(R.string.navigation_fail));
                 }
             }
         });

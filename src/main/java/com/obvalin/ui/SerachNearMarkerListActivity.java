@@ -305,7 +305,7 @@ public class SerachNearMarkerListActivity
                                 stopLocate();
                             } catch (Exception e) {
                                 stopLocate();
-                                DialogUtil.showAlertConfirm(SerachNearMarkerListActivity.this, "无法打开导航，请确认已安装对应的地图应用");
+                                DialogUtil.showAlertConfirm(SerachNearMarkerListActivity.this, getString(R.string.navigation_fail));
                             }
                         }
                     } else {

@@ -359,7 +359,7 @@ public class SortMarkerActivity extends BaseActivity implements SortMarkerView, 
                         } catch (Exception e) {
                             e.printStackTrace();
                             stopLocate();
-                            DialogUtil.showAlertConfirm(SortMarkerActivity.this, "无法打开导航，请确认已安装对应的地图应用");
+                            DialogUtil.showAlertConfirm(SortMarkerActivity.this, getString(R.string.navigation_fail));
                         }
 
                     }

@@ -247,7 +247,7 @@ public class SortMarkerSearchActivity extends BaseActivity implements SortMarker
                             // locating, and the user is told.
                             e.printStackTrace();
                             stopLocate();
-                            DialogUtil.showAlertConfirm(SortMarkerSearchActivity.this, "无法打开导航，请确认已安装对应的地图应用");
+                            DialogUtil.showAlertConfirm(SortMarkerSearchActivity.this, getString(R.string.navigation_fail));
                         }
                     } else {
                         stopLocate();
