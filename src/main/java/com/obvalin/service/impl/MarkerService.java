@@ -742,7 +742,7 @@ public class MarkerService implements IMarkerService {
             // wins, and an empty string means no label.
             if (markerLayer != null && markerLayer.getLabel() != null && !(dMarker.getMarker_attrs() == null || dMarker.getMarker_attrs().isEmpty())) {
                 for (Attr a : dMarker.getMarker_attrs()) {
-                    if (a != null && markerLayer != null && markerLayer.getLabel().equals(a.getKey())) {
+                    if (a != null && markerLayer.getLabel().equals(a.getKey())) {
                         showValue = a.getValue();
                         break;
                     }
