@@ -38,13 +38,18 @@ public class ColleaguesAndWarningsTest extends AppTestSupport {
         api = Api.createApiService();
         mid = api.getCreateMapInfo(token, "1", "default").blockingFirst().getMid();
         layer = api.postCreateMarkerLayer(token, mid, "门店").blockingFirst().getMarker_layer().getId();
+        marker = api.postCreateMarker(token, marker("一号店", 39.915, 116.404)).blockingFirst().getId();
+    }
+
+    /** A marker of the map's layer with this name, as the web editor sends it. */
+    private PostMarker marker(String name, double lat, double lng) {
         PostMarker m = new PostMarker();
         m.setMid(mid);
         m.setLayer_id(layer);
-        m.setLat(39.915);
-        m.setLng(116.404);
-        m.setAttrs(new HashMap<>(Collections.singletonMap("名称", "一号店")));
-        marker = api.postCreateMarker(token, m).blockingFirst().getId();
+        m.setLat(lat);
+        m.setLng(lng);
+        m.setAttrs(new HashMap<>(Collections.singletonMap("名称", name)));
+        return m;
     }
 
     private Activity more(BaseMapActivity map, int item) {
@@ -138,12 +143,7 @@ public class ColleaguesAndWarningsTest extends AppTestSupport {
     @Test
     public void aFullPageOfWarningsEndsInALoadingRowThatOpensNothing() {
         BaseMapActivity map = mapWithMonitor("\"name\":\"新店预警\",\"mtype\":2,\"conditions\":{\"create\":true}");
-        PostMarker m = new PostMarker();
-        m.setMid(mid);
-        m.setLayer_id(layer);
-        m.setLat(39.925);
-        m.setLng(116.414);
-        m.setAttrs(new HashMap<>(Collections.singletonMap("名称", "新店")));
+        PostMarker m = marker("新店", 39.925, 116.414);
         for (int i = 0; i < 20; i++) api.postCreateMarker(token, m).blockingFirst();
         WarnActivity warn = (WarnActivity) more(map, R.id.lin_warn);
         click(warn, R.id.rl_message);
