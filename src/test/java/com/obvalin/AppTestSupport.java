@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -163,6 +165,18 @@ public abstract class AppTestSupport {
     protected static void takePhotoFromMenu(Activity asker) throws IOException {
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_take_photo));
         takePhoto(asker);
+    }
+
+    /** Only this app can send the action: every receiver registered for it is not exported. */
+    protected static void receiversOnlyForThisApp(String action) {
+        int found = 0;
+        for (ShadowApplication.Wrapper r : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (r.intentFilter.hasAction(action)) {
+                assertEquals(action, Context.RECEIVER_NOT_EXPORTED, r.flags & Context.RECEIVER_NOT_EXPORTED);
+                found++;
+            }
+        }
+        assertTrue(action, found > 0);
     }
 
     /** Plays the system's permission dialog: the user allows what the screen asked for last, and the answer comes back. */

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.net.Uri;
+import android.os.Build;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.text.util.Linkify;
@@ -152,7 +153,13 @@ public class MarkerDetailActivity extends BaseActivity {
 				}
 			}
 		};
-		registerReceiver(receiver, intentFilter);
+		// From API 33 the receiver is registered as not exported, so other apps cannot send it
+		// this action; older versions have no such flag.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(receiver, intentFilter);
+		}
 	}
 
 	public void getCoorMarkerMessage(

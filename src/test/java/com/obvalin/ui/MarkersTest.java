@@ -346,6 +346,8 @@ public class MarkersTest extends AppTestSupport {
         ((EditText) edit.findViewById(R.id.tv_marker_title)).setText("二号店");
         click(edit, R.id.rl_chooses_tyle);
         StyleMarkerActivity style = (StyleMarkerActivity) next(edit);
+        receiversOnlyForThisApp("CHOOSE_MARKER_SYSTEMICON");
+        receiversOnlyForThisApp("CHOOSE_MARKER_MINEICON");
         click(style, R.id.rl_icon);
         IconListActivity icons = (IconListActivity) next(style);
         RecyclerView system = icons.findViewById(R.id.rc_system);

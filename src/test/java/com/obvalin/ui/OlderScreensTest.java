@@ -280,5 +280,6 @@ public class OlderScreensTest extends AppTestSupport {
             }
         }
         assertEquals("", String.join("\n", bad));
+        receiversOnlyForThisApp("COOR_MSG_MARKER");  // the marker detail and upload task screens
     }
 }
