@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -36,7 +37,6 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.time.Duration;
@@ -69,6 +69,8 @@ public abstract class AppTestSupport {
         // and a fresh image loader: a load the last test left in flight was answered on its main looper, now reset
         ReflectionHelpers.callStaticMethod(com.bumptech.glide.Glide.class, "tearDown");
         ReflectionHelpers.setField(com.bumptech.glide.manager.RequestManagerRetriever.get(), "applicationManager", null);
+        // and a fresh file provider: it keeps the last test's storage folder, which each test makes anew
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(androidx.core.content.FileProvider.class, "sCache").clear();
         com.obvalin.service.impl.MapService.getInstance().release();  // no map held over from a test that created one and never opened it
     }
 
@@ -154,11 +156,19 @@ public abstract class AppTestSupport {
     protected static void takePhoto(Activity asker) throws IOException {
         Intent camera = shadowOf(asker).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        try (OutputStream out = new FileOutputStream(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
+        try (OutputStream out = cameraOutput(asker, camera)) {
             Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(asker).receiveResult(camera, Activity.RESULT_OK, new Intent());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Where the camera app writes: a content address that the app lends it, as Android 7 and later require. */
+    protected static OutputStream cameraOutput(Activity asker, Intent camera) throws IOException {
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals(ContentResolver.SCHEME_CONTENT, output.getScheme());
+        assertTrue((camera.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
+        return asker.getContentResolver().openOutputStream(output);
     }
 
     /** "Take photo" in the picture menu shown last, then the camera. */

@@ -3,9 +3,10 @@ package com.obvalin.service.impl;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+
+import androidx.core.content.FileProvider;
 
 import com.obvalin.common.Params;
 import com.obvalin.service.ICameraService;
@@ -44,7 +45,9 @@ public class CameraService implements ICameraService {
         }
         File file = new File(dir, System.currentTimeMillis() + ".jpg");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
+        // 从 Android 7 起不能把 file:// 地址交给相机，经 FileProvider 给它一个可写的 content:// 地址
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         ((Activity) context).startActivityForResult(intent, TAKE_PHOTO);
         return file.getAbsolutePath();
     }
