@@ -328,6 +328,13 @@ public class LayerDrawMarkerActivity extends BaseActivity implements LayerDrawVi
                 } else {
                     tbtn_cluster.setChecked(false);
                 }
+                // The saved colour, symbol and bubble, so that confirming keeps them.
+                strokeColor = uniformConfig.getColor();
+                iv_color.setImageDrawable(new ColorDrawable(Color.parseColor(strokeColor)));
+                symbol = uniformConfig.getSymbol();
+                LoadImage.loadSvg(this, URLS.GET_ICON("000000", symbol, false), iv_icon);
+                bubble = uniformConfig.isBubble();
+                tbtn_bubble.setChecked(bubble);
                 String size = uniformConfig.getSize();
                 // "s" already matches the initial progress 0, so no listener fires for it. The
                 // drawMap at the end of intData covers that case.
@@ -348,6 +355,11 @@ public class LayerDrawMarkerActivity extends BaseActivity implements LayerDrawVi
                     tbtn_cluster.setChecked(false);
                 }
                 rb_order.setChecked(true);
+                // The saved colour, with or without its '#', and order, so that confirming keeps them.
+                strokeColor = sortConfig.getColor().startsWith("#") ? sortConfig.getColor() : "#" + sortConfig.getColor();
+                iv_color.setImageDrawable(new ColorDrawable(Color.parseColor(strokeColor)));
+                tb_order.setChecked(!sortConfig.getType().equals("a-z"));
+                sortType = sortConfig.getType();
                 String size = sortConfig.getSize();
                 if (size.equals("s")) {
                     ssb_size.setProgress(0);

@@ -80,10 +80,11 @@ public class LayerTagActivity extends BaseActivity implements View.OnClickListen
             finish();
             return;
         }
-        setStyleText();
         layerTagAdapter = new LayerTagAdapter(this);
         rc_tag.setAdapter(layerTagAdapter);
         setLayerAttr();
+        // After setLayerAttr, which loads the stored style.
+        setStyleText();
 
     }
 

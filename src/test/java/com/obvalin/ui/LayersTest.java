@@ -327,6 +327,11 @@ public class LayersTest extends AppTestSupport {
         assertEquals(color, layer(markerLayer).getUniform_config().getColor());
         assertEquals(icons.getResources().getStringArray(R.array.icon_bubble)[3], layer(markerLayer).getUniform_config().getSymbol());
         assertEquals("13800000002", layer(markerLayer).getCooperation().get(0).getPhone());
+        Activity again = style(list, 0);  // confirmed unchanged, the saved style stays
+        click(again, R.id.tv_sure);
+        waitUntil("the style saved again", again::isFinishing);
+        assertEquals(color, layer(markerLayer).getUniform_config().getColor());
+        assertEquals(icons.getResources().getStringArray(R.array.icon_bubble)[3], layer(markerLayer).getUniform_config().getSymbol());
 
         Activity sort = style(list, 0);
         click(sort, R.id.rb_order);
@@ -349,6 +354,14 @@ public class LayersTest extends AppTestSupport {
         assertEquals("1-999", layer(markerLayer).getSort_config().getType());
         assertEquals("名称", layer(markerLayer).getLabel_config().getField());
         assertEquals(2, layer(markerLayer).getLabel_config().getStyle_type());
+        Activity sortAgain = style(list, 0);  // the saved order and label style show, and stay when confirmed
+        click(sortAgain, R.id.rl_tag);
+        Activity tagsAgain = next(sortAgain);
+        assertEquals("标签样式-经典系", text(tagsAgain, R.id.tv_setyle));
+        tagsAgain.finish();
+        click(sortAgain, R.id.tv_sure);
+        waitUntil("the order saved again", sortAgain::isFinishing);
+        assertEquals("1-999", layer(markerLayer).getSort_config().getType());
     }
 
     @Test
