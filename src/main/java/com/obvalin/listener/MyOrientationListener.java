@@ -33,11 +33,11 @@ public class MyOrientationListener implements SensorEventListener {
     @Override
     public void onSensorChanged(SensorEvent event) {
         float x = event.values[0];
-        // 变化超过 1 度才通知
+        // 比上次通知时变化超过 1 度才通知
         if (Math.abs(x - lastX) > 1.0 && onOrientationListener != null) {
             onOrientationListener.onOrientationChanged(x);
+            lastX = x;
         }
-        lastX = x;
     }
 
     @Override

@@ -16,6 +16,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Point;
 import android.graphics.Rect;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -64,6 +66,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -378,10 +382,17 @@ public class MapScreenTest extends AppTestSupport {
     public void locateMyselfCentresTheMapAtStreetLevelAndTheButtonsZoom() {
         newMap("marker_layer");
         locatedAt(31.2304, 121.4737);
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        Sensor compass = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
+        shadowOf(sensors).addSensor(compass);
         BaseMapActivity map = openMap("13800000001");
 
         click(map, R.id.iv_dingwei);
         waitUntil("the map at my place", () -> map.getBaiduMap().getMapStatus().zoom == 19);
+        for (float x = 0.8f; x < 4.1f; x += 0.8f) {  // the phone turned slowly, under a degree between readings
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(compass, new float[]{x, 0, 0}).build());
+        }
+        assertEquals(3, map.mXDirection);
         LatLng centre = map.getBaiduMap().getMapStatus().target;
         assertEquals(31.2304, centre.latitude, 0.01);
         assertEquals(121.4737, centre.longitude, 0.02);
