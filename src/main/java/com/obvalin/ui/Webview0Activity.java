@@ -2,6 +2,7 @@ package com.obvalin.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -58,7 +59,13 @@ public class Webview0Activity extends BaseActivity implements Webview0View {
         wv_content.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                // 只有起始网页所在网站的网页留在这里用 JS 接口，别的网站交给浏览器
+                String host = Uri.parse(url).getHost();
+                if (host != null && host.equals(Uri.parse(getIntent().getStringExtra("URL")).getHost())) {
+                    view.loadUrl(url);
+                } else {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                }
                 return true;
             }
         });

@@ -82,7 +82,13 @@ public class Webview0Press extends BasePress {
     @JavascriptInterface
     public void selectImage(int type) {
         typeId = type + "";
-        showChooseWay();
+        // JS 接口在网页线程上调用，弹窗在主线程上建
+        ((Activity) mContext).runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                showChooseWay();
+            }
+        });
     }
 
     SelectPicPopupWindow menuWindow;

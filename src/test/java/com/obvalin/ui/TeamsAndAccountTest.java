@@ -369,6 +369,13 @@ public class TeamsAndAccountTest extends AppTestSupport {
         assertTrue(shadowOf(page).getLastLoadedUrl().contains("operationType=personal-center"));
         Webview0Press control = (Webview0Press) shadowOf(page).getJavascriptInterface("control");
         assertEquals(UserUtil.getUser(web).getToken(), control.getTokenString());
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://other.example/page");  // another site opens in the browser
+        Intent browser = shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://other.example/page", browser.getDataString());
+        assertTrue(shadowOf(page).getLastLoadedUrl().contains("operationType=personal-center"));
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://account.example/profile");  // the site's own pages stay
+        assertEquals("https://account.example/profile", shadowOf(page).getLastLoadedUrl());
 
         control.selectImage(1);
         takePhotoFromMenu(web);
