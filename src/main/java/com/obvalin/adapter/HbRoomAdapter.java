@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.obvalin.R;
 import com.obvalin.api.Api;
+import com.obvalin.bean.Content;
 import com.obvalin.bean.Image;
 import com.obvalin.bean.ImageShow;
 import com.obvalin.bean.Reply;
@@ -24,10 +25,7 @@ import com.obvalin.util.Session;
 import com.obvalin.util.UserUtil;
 import com.obvalin.util.Util;
 import com.obvalin.widget.glide.LoadImage;
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
-import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -119,14 +117,11 @@ public class HbRoomAdapter extends BaseAdapter {
         tv_phone= BaseViewHolder.get(view, R.id.tv_phone);
         iv_msg_menu = BaseViewHolder.get(view, R.id.iv_msg_menu);
 
-        String content = "";
-
-        Gson gson = new GsonBuilder().enableComplexMapKeySerialization().create();
-        HashMap<String, String> contentMap = gson.fromJson(content,
-                new TypeToken<HashMap<String, String>>() {
-                }.getType());
-        // When the parse yields null, the text views are left as they are and keep whatever a
-        // recycled row showed.
+        // The reply's fields by their label; a field without a value counts as empty.
+        HashMap<String, String> contentMap = new HashMap<>();
+        for (Content content : reply.getContent()) {
+            contentMap.put(content.getField(), content.getValue() == null ? "" : content.getValue());
+        }
         if(contentMap!=null){
             // Each field is read by its Chinese label key. A missing key or an empty value shows
             // 未知.

@@ -651,7 +651,7 @@ public class LayerDrawPress extends BasePress {
                         @Override
                         public OverlayOptions apply(LatLng fragment) throws Exception {
 
-                            // For "a-z", every counter value selects the "a" icon.
+                            // For "a-z", the five points get the letters "a" to "e".
                             Icon icon=IconService.getIcon(getColor,size,"a",true) ;
                             if (sorType.equals("a-z")){
                                 switch (counter[0]){
@@ -659,16 +659,16 @@ public class LayerDrawPress extends BasePress {
                                         icon=IconService.getIcon(getColor,size,"a",true) ;
                                         break;
                                     case 2:
-                                        icon=IconService.getIcon(getColor,size,"a",true) ;
+                                        icon=IconService.getIcon(getColor,size,"b",true) ;
                                         break;
                                     case 3:
-                                        icon=IconService.getIcon(getColor,size,"a",true) ;
+                                        icon=IconService.getIcon(getColor,size,"c",true) ;
                                         break;
                                     case 4:
-                                        icon=IconService.getIcon(getColor,size,"a",true) ;
+                                        icon=IconService.getIcon(getColor,size,"d",true) ;
                                         break;
                                     case 5:
-                                        icon=IconService.getIcon(getColor,size,"a",true) ;
+                                        icon=IconService.getIcon(getColor,size,"e",true) ;
                                         break;
                                 }
                             }else {

@@ -69,7 +69,8 @@ public class AimeiMapPress extends BasePress {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors go to a dialog; the view is not told.
+                        // The waiting dialog goes, and the error is shown in its own dialog.
+                        aimeiMapView.hideCustomProgressDialog();
                         DialogUtil.showRetrofitErrorDialog(context, e);
                     }
 
