@@ -2,7 +2,10 @@ package com.obvalin.ui;
 
 import android.Manifest;
 import android.app.ProgressDialog;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -52,6 +55,18 @@ public class BaseActivity extends FragmentActivity implements BaseView {
         super.setContentView(layoutResID);
         // 不解绑：子类在 super.onDestroy() 之后还要用绑定的控件
         ButterKnife.bind(this);
+    }
+
+    /**
+     * Registers a receiver of this app's own broadcasts. From API 33 it is registered as not
+     * exported, so other apps cannot send it these actions; older versions have no such flag.
+     */
+    protected void registerAppReceiver(BroadcastReceiver receiver, IntentFilter filter) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, filter);
+        }
     }
 
     @Override

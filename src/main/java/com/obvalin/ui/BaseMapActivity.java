@@ -86,7 +86,6 @@ import io.realm.RealmList;
 import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.content.IntentFilter;
-import android.os.Build;
 import com.obvalin.bean.MessageSend;
 import com.obvalin.bean.Peration;
 import com.obvalin.bean.Opperation;
@@ -989,13 +988,7 @@ public class BaseMapActivity extends BaseActivity implements BaseMapView, View.O
                 }
             }
         };
-        // From API 33 the receiver is registered as not exported, so other apps cannot send it
-        // these actions; older versions have no such flag.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(receiver, intentFilter);
-        }
+        registerAppReceiver(receiver, intentFilter);
     }
 
     /**

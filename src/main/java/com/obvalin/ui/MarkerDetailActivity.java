@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.net.Uri;
-import android.os.Build;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.text.util.Linkify;
@@ -153,13 +152,7 @@ public class MarkerDetailActivity extends BaseActivity {
 				}
 			}
 		};
-		// From API 33 the receiver is registered as not exported, so other apps cannot send it
-		// this action; older versions have no such flag.
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-			registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-		} else {
-			registerReceiver(receiver, intentFilter);
-		}
+		registerAppReceiver(receiver, intentFilter);
 	}
 
 	public void getCoorMarkerMessage(

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -251,13 +250,7 @@ public class StyleMarkerActivity extends BaseActivity implements StyleMarkerView
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("CHOOSE_MARKER_MINEICON");
         intentFilter.addAction("CHOOSE_MARKER_SYSTEMICON");
-        // From API 33 the receiver is registered as not exported, so other apps cannot send it
-        // these actions; older versions have no such flag.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(broadcastReceiver, intentFilter);
-        }
+        registerAppReceiver(broadcastReceiver, intentFilter);
     }
 
 
